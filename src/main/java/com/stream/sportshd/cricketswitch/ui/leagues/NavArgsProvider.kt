@@ -1,0 +1,15 @@
+package com.stream.sportshd.cricketswitch.ui.leagues
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * Wrapper for nav args provider
+ */
+class NavArgsProvider(private val fragment: Fragment) : () -> Bundle {
+    override fun invoke(): Bundle {
+        // Fails loudly when the fragment was started without navigation arguments.
+        return fragment.getArguments()
+                ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

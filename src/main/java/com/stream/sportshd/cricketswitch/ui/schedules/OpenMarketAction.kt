@@ -1,0 +1,9 @@
+package com.stream.sportshd.cricketswitch.ui.schedules
+
+/**
+ * Opens the store listing for this package name through the fragment.
+ */
+internal class OpenMarketAction(private val fragment: ScheduleFragment) : () -> Unit {
+
+  override fun invoke() = fragment.openMarketLinkFor("com.stream.sportshd.cricketswitch")
+}

@@ -1,0 +1,11 @@
+package com.stream.sportshd.cricketswitch.ui.servers
+
+class AppSettingsFinishAction(
+    private val serversFragment: ServersFragment
+): () -> Unit {
+    override fun invoke() {
+        // Closes the activity only when the settings mark the dialog as not dismissable.
+        if (serversFragment.getAppSettings().isMessageDialogDismiss == false)
+            serversFragment.activity?.finish()
+    }
+}

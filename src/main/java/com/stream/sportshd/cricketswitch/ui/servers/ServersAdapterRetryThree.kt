@@ -1,0 +1,12 @@
+package com.stream.sportshd.cricketswitch.ui.servers
+
+class ServersAdapterRetryThree(
+    private val serversFragment: ServersFragment
+): () -> Unit {
+    /**
+     * Retry action that reruns the fragment's network check.
+     */
+    override fun invoke() {
+        serversFragment.networkCheck()
+    }
+}
