@@ -14,11 +14,8 @@ import com.stream.sportshd.cricketswitch.ui.splash.SplashFragment;
 
 import application.App_MembersInjector;
 import home.HomeFragment_MembersInjector;
-import inject.Provider;
-import internal.Checks;
-import internal.InstanceProvider;
-import internal.MapProvider;
-import internal.ScopedProvider;
+import home.HomeViewModel;
+import home.HomeViewModel_Factory;
 import leagues.LeaguesFragment_MembersInjector;
 import leagues.LeaguesViewModel;
 import leagues.LeaguesViewModel_Factory;
@@ -49,10 +46,16 @@ import splash.SplashFragment_MembersInjector;
 import viewmodel.ViewModelFactory_Factory;
 
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Components are built through the nested builder; the constructor wires every provider once.
@@ -106,7 +109,7 @@ public final class DaggerAppComponent implements AppComponent {
    * map entries are supplied.
    */
   private DispatchingAndroidInjector dispatchingAndroidInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildFragmentInjectorMap(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(buildFragmentInjectorMap(), ImmutableMap.of());
   }
 
   /**
@@ -167,20 +170,20 @@ public final class DaggerAppComponent implements AppComponent {
     };
     // Scoped so that the network, context and repository each exist once per component and are
     // shared by all view models.
-    this.networkProvider = ScopedProvider.wrap(AppModule_ProvideNetworkFactory.create(appModuleParam));
-    this.appProvider = InstanceProvider.of(appParam);
-    this.contextProvider = ScopedProvider.wrap(AppModule_ProvideContextFactory.create(appModuleParam, appProvider));
-    this.repositoryProvider = ScopedProvider.wrap(RepositoryFactory.create(networkProvider, contextProvider));
+    this.networkProvider = DoubleCheck.provider(AppModule_ProvideNetworkFactory.create(appModuleParam));
+    this.appProvider = InstanceFactory.create(appParam);
+    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam, appProvider));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(networkProvider, contextProvider));
     // Not scoped: each request builds a new view model, leaving lifetime to the ViewModelProvider
     // that uses the factory.
     this.newsViewModelProvider = NewsViewModel_Factory.create(repositoryProvider, networkProvider);
     this.leaguesViewModelProvider = LeaguesViewModel_Factory.create(repositoryProvider);
     this.scheduleViewModelProvider = ScheduleViewModel_Factory.create(repositoryProvider);
     this.networkViewModelProvider = NetworkViewModel_Factory.create(repositoryProvider, networkProvider);
-    // Keyed by view model class; the factory can only create classes listed here. Five entries.
-    this.viewModelMapBuilder = MapProvider.builder(5).put(NewsViewModel.class, newsViewModelProvider).put(LeaguesViewModel.class, leaguesViewModelProvider).put(ScheduleViewModel.class, scheduleViewModelProvider).put(NetworkViewModel.class, networkViewModelProvider).put(SharedViewModel.class, SharedViewModel_Factory.create()).build();
+    // Keyed by view model class; the factory can only create classes listed here. Six entries.
+    this.viewModelMapBuilder = MapProviderFactory.builder(6).put(NewsViewModel.class, newsViewModelProvider).put(LeaguesViewModel.class, leaguesViewModelProvider).put(ScheduleViewModel.class, scheduleViewModelProvider).put(NetworkViewModel.class, networkViewModelProvider).put(SharedViewModel.class, (Provider) SharedViewModel_Factory.create()).put(HomeViewModel.class, (Provider) HomeViewModel_Factory.create()).build();
     // One factory instance is shared by every fragment and MainActivity.
-    this.viewModelFactoryProvider = ScopedProvider.wrap(ViewModelFactory_Factory.create(viewModelMapBuilder));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelMapBuilder));
   }
 
   /**
@@ -202,14 +205,14 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public DaggerAppComponentBuilder app(App app) {
       // Rejects a null App at the point it is supplied.
-      this.app = (App) Checks.checkNotNull(app);
+      this.app = (App) Preconditions.checkNotNull(app);
       return this;
     }
 
     @Override
     public AppComponent build() {
       // Fails at build time if app was never called.
-      Checks.checkBuilderRequirement(app, App.class);
+      Preconditions.checkBuilderRequirement(app, App.class);
       // A new AppModule is created for each component; the caller cannot supply one.
       return new DaggerAppComponent(new AppModule(), app);
     }
@@ -224,7 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public SplashFragmentSubcomponent createSubcomponent(SplashFragment fragment) {
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new SplashFragmentSubcomponentImpl(fragment);
     }
   }
@@ -260,7 +263,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public HomeFragmentSubcomponent createSubcomponent(HomeFragment fragment) {
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new HomeFragmentSubcomponentImpl(fragment);
     }
   }
@@ -291,7 +294,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public LeaguesFragmentSubcomponent createSubcomponent(LeaguesFragment fragment) {
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new LeaguesFragmentSubcomponentImpl(fragment);
     }
   }
@@ -322,7 +325,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public ScheduleFragmentSubcomponent createSubcomponent(ScheduleFragment fragment) {
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ScheduleFragmentSubcomponentImpl(fragment);
     }
   }
@@ -353,7 +356,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public ServersFragmentSubcomponent createSubcomponent(ServersFragment fragment) {
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ServersFragmentSubcomponentImpl(fragment);
     }
   }
@@ -384,7 +387,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public PlayerFragmentSubcomponent createSubcomponent(PlayerFragment fragment) {
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PlayerFragmentSubcomponentImpl(fragment);
     }
   }
@@ -415,7 +418,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public MainActivitySubcomponent createSubcomponent(MainActivity activity) {
-      Checks.checkNotNull(activity);
+      Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(activity);
     }
   }
@@ -429,7 +432,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector dispatchingAndroidInjector() {
-      return DispatchingAndroidInjector_Factory.a(DaggerAppComponent.this.buildFragmentInjectorMap(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance(DaggerAppComponent.this.buildFragmentInjectorMap(), ImmutableMap.of());
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     // Null when the main-thread dispatcher could not be created
@@ -13,7 +13,7 @@ object MainThreadHandler {
     val mainDispatcher: MainDispatcherBase? = try {
         // Any failure while building the dispatcher, including the cast, yields null instead of
         // failing object initialisation.
-        HandlerContext(createMainHandler(Looper.getMainLooper(), true)) as MainDispatcherBase
+        createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() as MainDispatcherBase
     } catch (_: Throwable) {
         null
     }

@@ -10,7 +10,7 @@ public final class AdClickCounter {
 
         private AdClickCounter() {}
 
-        public boolean alternates() {
+        public static boolean alternates() {
                 AppLogger.INSTANCE.log("AdsClick:before" + clickCount);
                 boolean alt = (clickCount % 2 != 0);
                 clickCount++;

@@ -8,7 +8,7 @@ public final class ConfigStrings0 {
 
         private ConfigStrings0() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "lzX9DRXwNn0uaJO968dpS5kgyvm2kRmYdqGaWuMEXWwNwaaQjxsH5B6sP3LxQxcy";
@@ -43,5 +43,9 @@ public final class ConfigStrings0 {
                         default:
                                 return "";
                 }
+        }
+
+        public static String getRawString(int id) {
+                return lookup(id);
         }
 }

@@ -8,7 +8,7 @@ public final class ConfigStrings1 {
 
         private ConfigStrings1() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "kDMHsmAzmTyROhACcdabD2MLWj3BfJ7whPBjU1bWy62CF9dUij30NW81YPnNxyTo";

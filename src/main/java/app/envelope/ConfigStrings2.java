@@ -8,7 +8,7 @@ public final class ConfigStrings2 {
 
         private ConfigStrings2() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "AqiMWY9sQYp07PwL2Kb57QkkHeCG77ocokHqLteYenYErXfzQbklhDcNomzuqBx8";
@@ -43,5 +43,9 @@ public final class ConfigStrings2 {
                         default:
                                 return "";
                 }
+        }
+
+        public static String getRawString(int id) {
+                return lookup(id);
         }
 }

@@ -8,7 +8,7 @@ public final class ConfigStrings3 {
 
         private ConfigStrings3() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "QMkIls3ErjsdgXhdxVmzx0OYcblO765aztTSDChJduPVL61v3hz5zoM12xqNNZER";

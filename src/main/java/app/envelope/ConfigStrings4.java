@@ -8,7 +8,7 @@ public final class ConfigStrings4 {
 
         private ConfigStrings4() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "HeB4uoqkG2DEsedqJIr2FHXEu3IQT9xao5ED3IwgG79OVSwPe43E1kp7pDOTZGYy";

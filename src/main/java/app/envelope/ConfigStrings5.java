@@ -8,7 +8,7 @@ public final class ConfigStrings5 {
 
         private ConfigStrings5() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "DtlVuMAEcxhqWqyYlSzfXUFgGpSNanOI0CCAYPr4hBxKHXVtW5tbNBVf1v1JGCOP";

@@ -8,7 +8,7 @@ public final class ConfigStrings6 {
 
         private ConfigStrings6() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "Tb/cScQxBwHxwA8zhcxrYWWuz8Gj7vCt48HCdr+54+DpU1ebNesfxHXIfKX13VHdapCZt8fVQ1nEGrChDyIhrA/RmoQWfNwcGxzCrrz4Idc=";
@@ -43,5 +43,9 @@ public final class ConfigStrings6 {
                         default:
                                 return "";
                 }
+        }
+
+        public static String getRawString(int id) {
+                return lookup(id);
         }
 }

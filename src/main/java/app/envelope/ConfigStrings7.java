@@ -8,7 +8,7 @@ public final class ConfigStrings7 {
 
         private ConfigStrings7() {}
 
-        public final String lookup(int id) {
+        public static String lookup(int id) {
                 switch (id) {
                         case 2225:
                                 return "JjzZlysrxm7sx7hg7NDWYXkR6qo7mrey0dmfufcm80Bx0a6UpffMKL9NgaUoIa2i";

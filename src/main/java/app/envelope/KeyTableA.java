@@ -11,7 +11,7 @@ public final class KeyTableA {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Ids 2968 and 4981 map to the same value here, so a reverse lookup from value to id is
         // ambiguous. Unknown ids, including zero and negatives, fall to the default.
         switch (id) {

@@ -11,7 +11,7 @@ public final class KeyTableB {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Ids 3198, 4590, 4911, 4943, 4944, 4955, 4967 and 4981 return the same strings as in
         // KeyTableA, so those entries carry no difference between the two tables.
         switch (id) {

@@ -11,7 +11,7 @@ public final class KeyTableC {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Ids 3198, 4590 through 4981 share their values with KeyTableA and KeyTableB; only the
         // first eight ids differ, so editing a shared entry here alone breaks that match.
         switch (id) {

@@ -11,7 +11,7 @@ public final class KeyTableD {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Every id returns a value distinct from KeyTableA, KeyTableB and KeyTableC, unlike those
         // three, which share most of their later entries.
         switch (id) {
@@ -34,5 +34,9 @@ public final class KeyTableD {
             // without null checks but still need an emptiness check.
             default: return "";
         }
+    }
+
+    public static String getRawString(int id) {
+        return lookup(id);
     }
 }

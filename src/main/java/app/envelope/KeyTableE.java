@@ -1,8 +1,7 @@
 package app.envelope;
 
 /**
- * Singleton reached only through INSTANCE; it holds no fields, so concurrent calls on it need no
- * locking.
+ * Holds no fields, so concurrent calls on it need no locking.
  */
 public final class KeyTableE {
     public static final KeyTableE INSTANCE = new KeyTableE();
@@ -11,7 +10,7 @@ public final class KeyTableE {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Id 4943 returns the same string as in KeyTableA, B and C; all other ids here have values
         // unique to this table.
         switch (id) {

@@ -1,8 +1,7 @@
 package app.envelope;
 
 /**
- * Same fifteen-id layout as the other key tables; reached only through INSTANCE, because the
- * constructor is private.
+ * Same fifteen-id layout as the other key tables.
  */
 public final class KeyTableF {
     public static final KeyTableF INSTANCE = new KeyTableF();
@@ -11,7 +10,7 @@ public final class KeyTableF {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // None of these values match any of the other tables, so this table cannot stand in for
         // another even for the shared ids.
         switch (id) {
@@ -34,5 +33,9 @@ public final class KeyTableF {
             // means no entry.
             default: return "";
         }
+    }
+
+    public static String getRawString(int id) {
+        return lookup(id);
     }
 }

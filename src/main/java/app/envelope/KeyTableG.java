@@ -11,7 +11,7 @@ public final class KeyTableG {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Each case returns a constant, so the same id always yields the same string; adding an id
         // here without adding it to the sibling tables leaves them out of step.
         switch (id) {

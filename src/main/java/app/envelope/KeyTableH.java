@@ -11,7 +11,7 @@ public final class KeyTableH {
     /**
      * @return empty string when key missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Id set matches every other table in the package; all fifteen values are distinct from
         // those in the other tables.
         switch (id) {
@@ -34,5 +34,9 @@ public final class KeyTableH {
             // emptiness check handles all of them.
             default: return "";
         }
+    }
+
+    public static String getRawString(int id) {
+        return lookup(id);
     }
 }

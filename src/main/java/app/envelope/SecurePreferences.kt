@@ -14,7 +14,7 @@ object SecurePreferences {
     private lateinit var context: Context
 
     /**
-     * Must be called before get, put or clear2. Otherwise the lateinit context throws
+     * Must be called before get, put or clear. Otherwise the lateinit context throws
      * UninitializedPropertyAccessException.
      */
     fun init(context: Context) {
@@ -89,7 +89,7 @@ object SecurePreferences {
     /**
      * Removes every entry in this preferences file, not just the keys written through put.
      */
-    fun clear2() {
+    fun clear() {
         val sharedPreferences: SharedPreferences  = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         sharedPreferences.edit().clear().apply()
     }

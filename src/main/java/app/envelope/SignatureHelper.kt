@@ -5,10 +5,9 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
 import android.util.Base64
-import bc.g_2
 
 /**
- * Derives a short string from the app's first signing signature, as selected by g_2.v, and caches
+ * Derives a short string from the app's first signing signature, as selected by firstOrNull, and caches
  * it once derived.
  */
 object SignatureHelper {
@@ -28,7 +27,7 @@ object SignatureHelper {
                         context.packageName,
                         PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNING_CERTIFICATES.toLong())
                     )
-                    g_2.v(info.signingInfo.apkContentsSigners)
+                    info.signingInfo.apkContentsSigners.firstOrNull()
                 }
                 // Strictly greater than P, so API 28 itself takes the GET_SIGNATURES branch below.
                 Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> {
@@ -36,7 +35,7 @@ object SignatureHelper {
                         context.packageName,
                         PackageManager.GET_SIGNING_CERTIFICATES
                     )
-                    g_2.v(pkg.signingInfo.apkContentsSigners)
+                    pkg.signingInfo.apkContentsSigners.firstOrNull()
                 }
                 else -> {
                     // GET_SIGNATURES is the only option on API 28 and below in this code.
@@ -45,7 +44,7 @@ object SignatureHelper {
                         context.packageName,
                         PackageManager.GET_SIGNATURES
                     )
-                    g_2.v(pkg.signatures)
+                    pkg.signatures.firstOrNull()
                 }
             }
         } catch (e: Exception) {

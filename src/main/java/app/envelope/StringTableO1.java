@@ -17,7 +17,7 @@ public final class StringTableO1 {
    * Any int is accepted. Ids outside the listed cases, including zero and negatives, return ""
    * rather than null or an exception.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "CG94xieAYXkcCvgtAoB0EUNLn9AFFU7WczlmwKdADEyZNYApy2oq0I880f4TNGWL";
       case 2571 -> "CAl9LuXTaJoPChypy4Q9taUvcFhnfhnWqyc9WIEu9FeXHHveyk3OmPRpuobrA8Ti";

@@ -16,7 +16,7 @@ public final class StringTableP0 {
    * The id set matches StringTableO1, but every value differs, so the tables are not
    * interchangeable.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "QIRB1V7BrPIFKjQvEzyZNHnNrKPqy1aqX6iwcrdxEqeZzW7aU3XYGJV4v4WZKByx";
       case 2571 -> "eWeoATK6q5LDG3tXSDlMuOByEQm4waZHIvAgaLR80EA268SdEWNyvkVDOpqHoEY0";

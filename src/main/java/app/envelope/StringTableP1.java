@@ -16,7 +16,7 @@ public final class StringTableP1 {
    * The ids are the same fifteen used by the other tables in this package. Adding an id here alone
    * leaves the other tables returning "" for it.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "iRddV3vy3eBihPFNI7cJqEhO1fea7mvBFE5DvAlIFnkDumGdfshCGyO6rMgCOcD2";
       case 2571 -> "oY2uKEiV3vu54EcXkq3mmHgT7FIBwjCl5REZNbZcTCnz4IaPLp2noBmZe0y4PMcz";

@@ -15,7 +15,7 @@ public final class StringTableQ1 {
   /**
    * The switch is pure, with no state, so concurrent calls are fine. Any id not listed returns "".
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "AOA2QFLCaco7ZjY3eY0XN6upQRkcl58tVMndD7PEac7H4aY9CUqlIjd7u7sBtriH";
       case 2571 -> "VpLSwNUkPVi1is8TRBbQFFxeHqEONDLTvRtDEeelcqctpaAlMswjJ3PbCsKbVsTH";

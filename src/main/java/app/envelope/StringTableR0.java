@@ -16,7 +16,7 @@ public final class StringTableR0 {
    * Ids 2968 and 4981 return the same string in this table. The result does not identify which of
    * the two ids was asked for.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "1LOo667FL0fHm1OScgn7YcuePPPNJrBCyVY5EH7luan3UolG5mayXSzEqfkk1yj4";
       case 2571 -> "nn8NMOdi1vOcWTUlJWKG79q65Vk6zwzqZPF7HHaIL96x4xR6T2ZzxlnRzrWfzkuw";

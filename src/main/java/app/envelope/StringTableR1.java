@@ -16,7 +16,7 @@ public final class StringTableR1 {
    * Every listed id maps to a distinct value here, unlike StringTableR0, where 2968 and 4981
    * coincide.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "HsRHWyFohgg0yjyOL6UUNh18vcPEs0iYh2OwxhJ3PRSsufM1TtlCAWfBEOjfPV8C";
       case 2571 -> "5Lf0Yyjgi1kz4Zt9LeQz8pDHzRx3RPNc0CfkIHoNWSeqmGHfkLStF0CqsXhjRdqn";

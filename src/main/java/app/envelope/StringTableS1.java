@@ -16,7 +16,7 @@ public final class StringTableS1 {
    * The listed ids are the same fifteen as in the sibling tables. Each value here differs from the
    * others in this table.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "Bh7CWnb3w4RjTaU446tAE027qisOp0UNEnxfKPV2e57KYybxX2TBQWkUsuD3yz8C";
       case 2571 -> "KNXNpZ0cuUWf86AUMPjVLghICCyKbP7Xtr9sWjsCEfg4dj8BHogOzIK6zlH1Wik1";

@@ -16,7 +16,7 @@ public final class StringTableT1 {
    * Ids 2968 and 4981 share one value here. Ids 3198 and 4590 through 4981 also match
    * StringTableU1.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "XRZCVtkKNEhtNBU5VODZtDgBZfvkSGaBYePyKu0dyPN4lHbTMHvaKQx3LPzD6RHx";
       case 2571 -> "aAYm5gsWgeL0XunepQRHNzED4mIZ13eLVT3V60paPXUGMq0sewgLla5Zk85627cv";

@@ -16,7 +16,7 @@ public final class StringTableU1 {
    * Ids 3198 and 4590 through 4981 return the same strings as StringTableT1, while 2225 to 2968,
    * 3223, 3487 and 3506 differ.
    */
-  public String lookup(int keyId) {
+  public static String lookup(int keyId) {
     return switch (keyId) {
       case 2225 -> "l2HifPHjdtmAShuNh94u3fYNVUwzDK50PFBvGpPiyzZCq7ZHPzONrqHrc7IouLdy";
       case 2571 -> "PSJk6yUZuXHIFrfevefdCAoAgamvm7WjAk3GOov9cHSsooTJv1RbWlOSqlCVc502";

@@ -2,7 +2,7 @@ package app.envelope;
 
 /**
  * Keyed by the same fifteen ids as the key tables, so an id that resolves here can be used against
- * them too; reached only through INSTANCE.
+ * them too.
  */
 public final class UrlTable {
     public static final UrlTable INSTANCE = new UrlTable();
@@ -11,7 +11,7 @@ public final class UrlTable {
     /**
      * @return empty string when id is missing
      */
-    public final String lookup(int id) {
+    public static String lookup(int id) {
         // Only ids 2225, 2571, 3487 and 3506 return URL-shaped strings; the others return opaque
         // text, so callers must not assume every hit parses as a URL.
         switch (id) {
@@ -33,5 +33,9 @@ public final class UrlTable {
             // Empty string marks a missing id; treat it as absent, not as a usable value.
             default: return "";
         }
+    }
+
+    public static String getRawString(int id) {
+        return lookup(id);
     }
 }

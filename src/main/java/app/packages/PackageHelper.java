@@ -9,7 +9,7 @@ import android.os.Binder;
 import android.os.Process;
 
 import platform.SdkVersion;
-import util.Pair;
+import androidx.core.util.Pair;
 
 public class PackageHelper {
     protected final Context context;

@@ -194,15 +194,15 @@ object CommonUtills {
         } else false
     }
 
-    fun buildSignedStreamToken(streamKey: String, token: String, appID: String?, apiKey: String?): String {
+    fun buildSignedStreamToken(streamToken: String, token: String, key1Encrypted: String?, key2Encrypted: String?): String {
 
         val currentTime = System.currentTimeMillis() / 1000 - (5 * 60)
         val validDuration = 60 * 60 * 3
         val expiryTime = currentTime + validDuration
         val nonce = generateRandomAlphanumeric(16)
-        val message = streamKey.trim() + token.trim() + currentTime + expiryTime + appID.decrypt(
+        val message = streamToken.trim() + token.trim() + currentTime + expiryTime + key1Encrypted.decrypt(
             getHashedKeyPart2()
-        ) + apiKey.decrypt(getHashedKeyPart4()) + nonce
+        ) + key2Encrypted.decrypt(getHashedKeyPart4()) + nonce
 
         val hash: String
         hash = try {

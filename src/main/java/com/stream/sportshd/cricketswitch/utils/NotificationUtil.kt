@@ -113,8 +113,8 @@ object NotificationUtil {
         message: String="",
         positiveText: String="",
         negativeText: String="",
-        positiveFunction: () -> Unit={noOp()},
-        negativeFunction: () -> Unit={noOp()},
+        okClickListener: () -> Unit={noOp()},
+        cancelListener: () -> Unit={noOp()},
     ) {
         try {
             Log.d("AppLog", "dialogue show")
@@ -159,10 +159,10 @@ object NotificationUtil {
             alertDialog.setCancelable(false)
 
             btnPositive.setOnClickListener {
-                onPositiveClick(positiveFunction ,it)
+                onPositiveClick(okClickListener ,it)
             }
             btnNegative.setOnClickListener {
-                onNegativeClick(negativeFunction, it)
+                onNegativeClick(cancelListener, it)
             }
 
         } catch (e: Exception) {
@@ -170,6 +170,17 @@ object NotificationUtil {
         }
 
     }
+    fun showAlertDialog(
+        context: Context,
+        iconId: Int,
+        title: String,
+        message: String,
+        positiveText: String,
+        negativeText: String,
+        onOkClicked: () -> Unit,
+        onCancelClicked: () -> Unit = {},
+    ) = showDialog(context, iconId, title, message, positiveText, negativeText, onOkClicked, onCancelClicked)
+
     /**
      * Same layout as showDialog, but the positive button runs its callback without closing the
      * dialog; closing is left to dismissDialog or the negative button.
@@ -181,8 +192,8 @@ object NotificationUtil {
         message: String,
         positiveText: String,
         negativeText: String,
-        positiveFunction: () -> Unit,
-        negativeFunction: () -> Unit,
+        okClickListener: () -> Unit,
+        cancelListener: () -> Unit,
     ){
         try {
             val builder = AlertDialog.Builder(
@@ -221,10 +232,10 @@ object NotificationUtil {
             alertDialog.setCancelable(false)
 
             btnPositive.setOnClickListener {
-                onPositiveButtonTap(positiveFunction, it)
+                onPositiveButtonTap(okClickListener, it)
             }
             btnNegative.setOnClickListener {
-                onNegativeButtonTap(negativeFunction, it)
+                onNegativeButtonTap(cancelListener, it)
             }
 
         } catch (e: Exception) {

@@ -2,14 +2,14 @@ package com.stream.sportshd.cricketswitch.repository.api;
 
 import androidx.lifecycle.LiveData;
 
-import http.FieldMap;
-import http.FormUrlEncoded;
-import http.GET;
-import http.HeaderMap;
-import http.Headers;
-import http.POST;
-import http.QueryMap;
-import http.Url;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import com.stream.sportshd.cricketswitch.repository.api.network.Resource;
 import com.stream.sportshd.cricketswitch.repository.model.NetworkResponse;

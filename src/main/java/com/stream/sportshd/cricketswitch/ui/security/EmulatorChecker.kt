@@ -49,7 +49,7 @@ object EmulatorChecker {
     }
 
     // Start the emulator check on a coroutine and close the app if an emulator is found
-    fun emulatorCheck(activity: AppCompatActivity)
+    fun checkEmulator(activity: AppCompatActivity)
     {
         // The property reads run on the IO dispatcher and the job is tied to the activity's
         // lifecycle, so it is cancelled if the activity is destroyed first.
@@ -59,7 +59,7 @@ object EmulatorChecker {
             // Switch to the main thread to update the UI
             activity.runOnUiThread {
                 if (isEmulator) {
-                    NotificationUtil.showNotification(activity, activity.getString(R.string.emultor_detection_error_message))
+                    NotificationUtil.showToast(activity, activity.getString(R.string.emultor_detection_error_message))
                     // finishAffinity closes this activity and every activity below it in the same
                     // task, not only the current screen.
                     activity.finishAffinity()

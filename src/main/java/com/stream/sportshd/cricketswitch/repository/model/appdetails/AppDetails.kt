@@ -1,7 +1,7 @@
 package com.stream.sportshd.cricketswitch.repository.model.appdetails
 
 import java.io.Serializable
-import p9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property has a default, so the class keeps a no-argument constructor and any field the
@@ -11,7 +11,7 @@ import p9.c_2
  * whole between screens; every nested element type must be Serializable too.
  */
 data class AppDetails(
-    @c_2("admobAds") val admobAds: List<AdmobAd?>? = null,
+    @c_2("admobAds") val admobAds: List<AdmobAd>? = null,
     @c_2("admobAppId") val admobAppId: String? = null,
     @c_2("adsIntervalTime") val adsIntervalTime: Int? = null,
     @c_2("adsIntervalCount") val adsIntervalCount: Int = 1,
@@ -30,7 +30,7 @@ data class AppDetails(
     @c_2("newAppPackage") val newAppPackage: String? = null,
     @c_2("ourAppPackage") val ourAppPackage: String? = null,
     @c_2("packageId") val packageId: String? = null,
-    @c_2("sponsorAds") val sponsorAds: List<SponsorAd?>? = null,
+    @c_2("sponsorAds") val sponsorAds: List<SponsorAd>? = null,
     @c_2("sportsId") val sportsId: Int? = null,
     @c_2("startAppId") val startAppId: String? = null,
     @c_2("suspendAppMessage") val suspendAppMessage: String? = null,

@@ -2,7 +2,7 @@ package com.stream.sportshd.cricketswitch.repository.model.appdetails
 
 import java.io.Serializable
 
-import p9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so an Event can be built with no arguments. The Boolean flags are

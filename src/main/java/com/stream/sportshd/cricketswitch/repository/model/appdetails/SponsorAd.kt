@@ -2,7 +2,7 @@ package com.stream.sportshd.cricketswitch.repository.model.appdetails
 
 import java.io.Serializable
 
-import p9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable with null defaults. appDetailId and sponsorAdId may be null, so they

@@ -2,11 +2,12 @@ package com.stream.sportshd.cricketswitch.repository.model.servers
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c_2
 
 @Parcelize
 data class HeadersItem(
-    @p9.c_2("keyName")
+    @c_2("keyName")
     val name: String? = null,
-    @p9.c_2("keyValue")
+    @c_2("keyValue")
     val value: String? = null
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.stream.sportshd.cricketswitch.repository.model.servers
 
 import java.io.Serializable
-import p9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Nullable flags mean "not given", not false. Callers set the last four unannotated fields

@@ -1,6 +1,6 @@
 package com.stream.sportshd.cricketswitch.repository.model.servers
 
-import p9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field may be null. It is neither Parcelable nor Serializable, so it cannot be put into a

@@ -5,6 +5,13 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import com.stream.sportshd.cricketswitch.repository.api.ApiServices
 import com.stream.sportshd.cricketswitch.repository.api.network.NetworkResource
+import com.stream.sportshd.cricketswitch.repository.api.network.Resource
+import com.stream.sportshd.cricketswitch.repository.model.NetworkResponse
+import com.stream.sportshd.cricketswitch.repository.model.appdetails.AppDetails
+import com.stream.sportshd.cricketswitch.repository.model.leagues.Leagues
+import com.stream.sportshd.cricketswitch.repository.model.schedules.Schedules
+import com.stream.sportshd.cricketswitch.repository.model.servers.Servers
+import com.stream.sportshd.cricketswitch.repository.model.servers.StreamToken
 import com.stream.sportshd.cricketswitch.utils.extensions.prefTask
 
 /**
@@ -35,7 +42,7 @@ class NetworkRepository(
         }
     }
 
-    private fun addCommonParams(params: HashMap<String, String>): HashMap<String, String> {
+    private fun addCommonParams(params: HashMap<String, Any>): HashMap<String, Any> {
         // ANDROID_ID comes from the platform and can differ between apps and after a factory
         // reset.
         params["deviceId"] =  Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -45,12 +52,12 @@ class NetworkRepository(
         return params
     }
 
-    fun fetchStreamToken(apiEndPoint: String, param: HashMap<String, String>) = run {
+    fun fetchStreamToken(apiEndPoint: String, param: HashMap<String, Any>) = run {
         // Params are filled before the resource is built, so createCall always sends the complete
         // map.
         addCommonParams(param)
-        object : NetworkResource(context) {
-            override fun createCall(): LiveData<*> {
+        object : NetworkResource<NetworkResponse<StreamToken>>(context) {
+            override fun createCall(): LiveData<Resource<NetworkResponse<StreamToken>>> {
                 // Headers are rebuilt on each createCall, so a retried call picks up the current
                 // token.
                 return apiServices.getStreamToken(buildHeaders(), apiEndPoint, param)
@@ -58,37 +65,37 @@ class NetworkRepository(
         }.asLiveData()
     }
 
-    fun fetchLeagues(apiEndPoint: String, param: HashMap<String, String>) = run {
+    fun fetchLeagues(apiEndPoint: String, param: HashMap<String, Any>) = run {
         addCommonParams(param)
-        object : NetworkResource(context) {
-            override fun createCall(): LiveData<*> {
+        object : NetworkResource<NetworkResponse<Leagues>>(context) {
+            override fun createCall(): LiveData<Resource<NetworkResponse<Leagues>>> {
                 return apiServices.getLeagues(buildHeaders(), apiEndPoint, param)
             }
         }.asLiveData()
     }
 
-    fun fetchSchedules(apiEndPoint: String, param: HashMap<String, String>) = run {
+    fun fetchSchedules(apiEndPoint: String, param: HashMap<String, Any>) = run {
         addCommonParams(param)
-        object : NetworkResource(context) {
-            override fun createCall(): LiveData<*> {
+        object : NetworkResource<NetworkResponse<Schedules>>(context) {
+            override fun createCall(): LiveData<Resource<NetworkResponse<Schedules>>> {
                 return apiServices.getSchedules(buildHeaders(), apiEndPoint, param)
             }
         }.asLiveData()
     }
 
-    fun fetchServers(apiEndPoint: String, param: HashMap<String, String>) = run {
+    fun fetchServers(apiEndPoint: String, param: HashMap<String, Any>) = run {
         addCommonParams(param)
-        object : NetworkResource(context) {
-            override fun createCall(): LiveData<*> {
+        object : NetworkResource<NetworkResponse<Servers>>(context) {
+            override fun createCall(): LiveData<Resource<NetworkResponse<Servers>>> {
                 return apiServices.getServers(buildHeaders(), apiEndPoint, param)
             }
         }.asLiveData()
     }
 
-    fun fetchAppDetails(apiEndPoint: String, param: HashMap<String, String>) = run {
+    fun fetchAppDetails(apiEndPoint: String, param: HashMap<String, Any>) = run {
         addCommonParams(param)
-        object : NetworkResource(context) {
-            override fun createCall(): LiveData<*> {
+        object : NetworkResource<NetworkResponse<AppDetails>>(context) {
+            override fun createCall(): LiveData<Resource<NetworkResponse<AppDetails>>> {
                 return apiServices.getAppDetails(buildHeaders(), apiEndPoint, param)
             }
         }.asLiveData()

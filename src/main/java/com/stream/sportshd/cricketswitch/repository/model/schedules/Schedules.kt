@@ -1,0 +1,3 @@
+package com.stream.sportshd.cricketswitch.repository.model.schedules
+
+class Schedules : ArrayList<SchedulesItem>()

@@ -1,0 +1,3 @@
+package com.stream.sportshd.cricketswitch.repository.model.servers
+
+class Servers : ArrayList<ServersItem>()

@@ -1,0 +1,7 @@
+package delays
+
+import time.TimeUtils
+
+object ApiDelayProvider {
+    fun getLeaguesApiDelay(): Long = TimeUtils.getDelayMillis()
+}

@@ -1,0 +1,8 @@
+package ma
+
+import di.Injectable
+
+/**
+ * The splash screen's contract: it is injected like the other screens.
+ */
+interface SplashContract : Injectable
