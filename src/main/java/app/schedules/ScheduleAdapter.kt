@@ -17,13 +17,15 @@ import com.stream.sportshd.cricketswitch.R
 import com.stream.sportshd.cricketswitch.repository.model.schedules.SchedulesItem
 import com.stream.sportshd.cricketswitch.utils.CommonUtills
 
-import e6.AdRequest
-import e6.d_2
-import e6.f_2
-import e6.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import time.TimeUtils
 
 class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
@@ -139,10 +141,10 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
                             Glide.with(context!!)
                                 .load(imageUrl)
                                 .apply(
-                                    j5.c_2()
-                                        .e0(homeTeamIcon)
-                                        .l(homeTeamIcon)
-                                        .i(t4.a_2.a)
+                                    RequestOptions()
+                                        .placeholder(homeTeamIcon)
+                                        .error(homeTeamIcon)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 )
                                 .into(binding.ivHomeTeamIcon)
                         } else {
@@ -156,10 +158,10 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
                             Glide.with(context!!)
                                 .load(imageUrl)
                                 .apply(
-                                    j5.c_2()
-                                        .e0(awayTeamIcon)
-                                        .l(awayTeamIcon)
-                                        .i(t4.a_2.a)
+                                    RequestOptions()
+                                        .placeholder(awayTeamIcon)
+                                        .error(awayTeamIcon)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 )
                                 .into(binding.ivAwayTeamIcon)
                         } else {
@@ -235,11 +237,11 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
     private fun loadNativeAd(holder: NativeAdHolder, position: Int, adUnitId: String) {
         MobileAds.initialize(context!!)
 
-        val adLoader = f_2.a_2(context!!, adUnitId).b { nativeAd: NativeAd ->
+        val adLoader = AdLoader.Builder(context!!, adUnitId).forNativeAd { nativeAd: NativeAd ->
             onNativeAdLoaded(position, this@ScheduleAdapter, holder, nativeAd)
-        }.c(
-            object : d_2() {
-                override fun j(adError: l_2) {
+        }.withAdListener(
+            object : AdListener() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     // The error callback runs after an async load, so the list may have shrunk;
                     // the bounds check stops a crash.
                     if (position < 0 || schedules.size <= position) return
@@ -247,9 +249,9 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
                     schedules[position].isNativeAdLoaded = false
                     holder.binding.myTemplate.visibility = View.GONE
                 }
-            }).a()
+            }).build()
 
-        adLoader.a(AdRequest.Builder().g())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     override fun getItemCount(): Int = schedules.size

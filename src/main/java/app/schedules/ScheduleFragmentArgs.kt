@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.AppDetails
 import com.stream.sportshd.cricketswitch.repository.model.appsettings.AppSettings
 
-import j3.d_2
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ import java.io.Serializable
  */
 data class ScheduleFragmentArgs(
     val appSettings: AppSettings, val appDetails: AppDetails, val leagueId: Int, val sportId: Int, val leagueName: String
-) : d_2 {
+) : NavArgs {
     companion object Factory {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ScheduleFragmentArgs {

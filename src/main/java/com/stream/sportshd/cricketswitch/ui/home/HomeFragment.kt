@@ -34,7 +34,14 @@ import com.stream.sportshd.cricketswitch.utils.CommonUtills
 import com.stream.sportshd.cricketswitch.utils.NotificationUtil
 import app.envelope.AdClickCounter
 import app.envelope.NetworkChecker
-import e6.AdRequest
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import home.HomeArgs
 import home.HomeViewModel
 import javax.inject.Inject
@@ -50,7 +57,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Holds an AdMob interstitial once it has loaded; it is cleared on load failure and on
      * dismissal, and non-null means ready to show.
      */
-    private var interstitialAd: q6.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private var startAppAd: StartAppAd? = null
     private lateinit var currentFlow: PossibleFlows
     /**
@@ -225,7 +232,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 // On clicks where this returns false, the AdMob ad is not shown and the flow runs
                 // directly, so the interstitial appears only on some clicks.
                 if (AdClickCounter.alternates()) {
-                    interstitialAd?.e(requireActivity())
+                    interstitialAd?.show(requireActivity())
                     // A new interstitial is requested right after showing one, so that a later
                     // click has an ad ready.
                     loadAdmobInterstitial()
@@ -248,33 +255,33 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun loadAdmobBanner() {
         try {
             if (appDetails!!.admobAds!!.size > adIndex) {
-                val adRequest = AdRequest.Builder().g()
-                val adView = e6.h_2(requireActivity())
-                adView.setAdSize(e6.g_2.i)
+                val adRequest = AdRequest.Builder().build()
+                val adView = AdView(requireActivity())
+                adView.setAdSize(AdSize.BANNER)
                 adView.adUnitId = appDetails!!.admobAds!![adIndex].adUId.toString()
                 binding.bannerAdHostedView.addView(adView)
-                adView.setAdListener(object : e6.d_2() {
+                adView.setAdListener(object : AdListener() {
                     override fun onAdClicked() {
                     }
 
-                    override fun j(loadAdError: e6.l_2) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         Log.d("Banner_error", loadAdError.toString())
                         // An AdMob banner that fails to load falls back to a StartApp banner in
                         // the same container when StartApp ads are enabled.
                         if (appDetails!!.isStartAppAdsShow == true) showStartAppBanner()
                     }
 
-                    override fun p() {
+                    override fun onAdClosed() {
                     }
 
-                    override fun h() {
+                    override fun onAdLoaded() {
                     }
 
-                    override fun r() {
+                    override fun onAdOpened() {
                     }
                 })
                 Log.d("Banner_error", adView.adUnitId)
-                adView.b(adRequest)
+                adView.loadAd(adRequest)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -286,37 +293,35 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // The interstitial unit id is always the admobAds entry at index 5, so fewer than 6
             // entries means no AdMob interstitial is ever requested.
             if (appDetails!!.admobAds!!.size > interstitialAdThreshold) {
-                val adRequest = AdRequest.Builder().g()
-                q6.a_2.b(requireContext(), appDetails!!.admobAds!![interstitialAdThreshold].adUId.toString(), adRequest, object : q6.b_2() {
-                    override fun a(loadAdError: e6.l_2) {
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(requireContext(), appDetails!!.admobAds!![interstitialAdThreshold].adUId.toString(), adRequest, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // On an AdMob load failure, StartApp is used as the interstitial fallback,
                         // but only when StartApp ads are enabled.
                         interstitialAd = null
                         if (appDetails!!.isStartAppAdsShow == true) loadStartAppAd()
                     }
 
-                    // The loaded ad arrives untyped and is cast before being stored; the cast
-                    // throws if the SDK passes any other type.
-                    override fun b(interstitialAd: Any) {
-                        c(interstitialAd as q6.a_2)
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                        c(interstitialAd)
                     }
 
-                    fun c(ad: q6.a_2) {
+                    fun c(ad: InterstitialAd) {
                         interstitialAd = ad
                     }
                 })
                 // This runs right after the asynchronous load is started, while interstitialAd can
                 // still be null from before, so the callbacks are attached only if a previous ad
                 // is still held.
-                interstitialAd?.c(object : e6.k_2() {
-                    override fun b() {
+                interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
                         handleCurrentFlow()
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         interstitialAd = null
                     }
-                })
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -515,7 +520,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // is attached. 170 is in pixels, not dp.
         image.layoutParams.height = imageHeight
         image.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        com.bumptech.glide.b_2.u(this).r(data.adUrlImage).d().D0(image)
+        com.bumptech.glide.Glide.with(this).load(data.adUrlImage).centerCrop().into(image)
         // The click listener goes on the whole container, not the image, and stays there after
         // later views replace the image.
         binding.bannerAdHostedView.setOnClickListener { openUrl(data.clickAdToGo) }

@@ -14,7 +14,7 @@ class DelayedFetchTask(private val timer: Timer, private val delay: Long, privat
         val mainHandler = Handler(Looper.getMainLooper())
         val myRunnable = Runnable {
             AppLogger.log("leagues api called with delay: $delay")
-            fragment.loadImportantData()
+            fragment.loadImportantDataAndComponents()
             AppLogger.log("leagues delay timer cancel")
         }
         mainHandler.post(myRunnable)

@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -48,7 +48,6 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.google.gson.GsonBuilder
 import com.startapp.sdk.ads.banner.Banner
-import com.startapp.sdk.ads.banner.BannerListener
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
@@ -77,7 +76,7 @@ import app.envelope.AdClickCounter
 import app.envelope.AesCipher
 import app.envelope.AnalyticsLogger
 import app.envelope.AppLogger
-import helpers.ConfigStrings
+import app.envelope.ConfigStrings6
 import app.envelope.NetworkChecker
 import app.envelope.SignatureHelper
 import leagues.LeaguesAdapter
@@ -89,8 +88,8 @@ import views.show
 import java.util.HashMap
 import java.util.Locale
 import java.util.Timer
-import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 
 class LeaguesFragment : BaseFragment() {
@@ -108,7 +107,7 @@ class LeaguesFragment : BaseFragment() {
     private val bannerAdIndex = 1
     private val interstitialAdIndex = 6
     private val nativeAdIndex = 10
-    private val navArgs: LeaguesFragmentArgs by navArgs()
+    private val navArgs: LeaguesFragmentArgs by NavArgsLazy(LeaguesFragmentArgs::class, NavArgsProvider(this))
 
     private var interstitialAd: InterstitialAd? = null
 
@@ -125,7 +124,7 @@ class LeaguesFragment : BaseFragment() {
     private var leaguesDataBase: FirebaseDatabase? = null
     private var currentSelectedLeague: LeaguesItem? = null
     private var startAppAd: StartAppAd? = null
-    private var appSettings: AppSettings? = null
+    internal var appSettings: AppSettings? = null
     private var appDetails: AppDetails? = null
     private var cachedView: View? = null
     private var leagues: ArrayList<LeaguesItem> = ArrayList()
@@ -137,7 +136,7 @@ class LeaguesFragment : BaseFragment() {
      * The market URI is tried first, then the web listing when no store app handles it. The
      * activity is finished only after one of them has started.
      */
-    private fun openAppInStore(appPackageName: String) {
+    internal fun openAppInStore(appPackageName: String) {
         try {
             try {
                 lastIntent =
@@ -306,8 +305,8 @@ class LeaguesFragment : BaseFragment() {
        Header setup
        ----------------------- */
     private fun setupHeaderClickListeners() {
-        binding.header.rateButton.setOnClickListener { onRateClick(it) }
-        binding.header.shareButton.setOnClickListener { onShareClick(it) }
+        binding.leaguesHeaders.ivRateUs.setOnClickListener { onRateClick(it) }
+        binding.leaguesHeaders.ivShare.setOnClickListener { onShareClick(it) }
     }
 
     private fun onShareClick(view: View) {
@@ -323,16 +322,16 @@ class LeaguesFragment : BaseFragment() {
        ----------------------- */
     private fun setupLeaguesAdapter() {
         if (leagues.isNotEmpty()) {
-            if (binding.leaguesRecyclerView.adapter != null) {
+            if (binding.recyclerViewLeagues.adapter != null) {
                 leaguesAdapter.notifyDataSetChanged()
             } else {
                 if (layoutManager == null) {
                     layoutManager = LinearLayoutManager(context)
                 }
 
-                binding.leaguesRecyclerView.layoutManager = layoutManager
+                binding.recyclerViewLeagues.layoutManager = layoutManager
                 leaguesAdapter = LeaguesAdapter(leagues)
-                binding.leaguesRecyclerView.adapter = leaguesAdapter
+                binding.recyclerViewLeagues.adapter = leaguesAdapter
             }
         }
 
@@ -399,7 +398,7 @@ class LeaguesFragment : BaseFragment() {
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                { handleInternetRetry() },
+                                SetupLeaguesAdapterRetryAction(this),
                             )
                         }
                     }
@@ -414,8 +413,8 @@ class LeaguesFragment : BaseFragment() {
     private fun setupObservers() {
         AppLogger.log("Setup Observer")
 
-        sharedViewModel.getAppSettings().observe(requireActivity()) { settings: AppSettings? ->
-            appSettings = settings!!
+        sharedViewModel.getAppSettings().observe(requireActivity(), ObserverFunctionWrapper { settings ->
+            appSettings = settings as AppSettings
 
             if (activity != null) {
                 val navController = findNavController()
@@ -429,7 +428,7 @@ class LeaguesFragment : BaseFragment() {
                         CommonUtills.setIsAppSettingChangeHandled(true)
                         // The force-update dialog appears when the server's minimum supported
                         // version is above the one CommonUtills reports. Cancel finishes the
-                        // activity.
+                        // activity when isMessageDialogDismiss is false.
                         if (appSettings!!.minimumVersionSupport!! >
                             CommonUtills.getMinimumVersion()
                         ) {
@@ -445,12 +444,8 @@ class LeaguesFragment : BaseFragment() {
                                     getString(R.string.str_force_update),
                                     getString(R.string.str_install),
                                     getString(R.string.str_cancel),
-                                    {
-                                        openAppInStore(appDetails!!.newAppPackage!!)
-                                    },
-                                    {
-                                        activity?.finish()
-                                    },
+                                    SetupObserversOpenStoreAction(this),
+                                    SetupObserversDismissAction(this),
                                 )
                             }
                         }
@@ -460,11 +455,11 @@ class LeaguesFragment : BaseFragment() {
                     }
                 }
             }
-        }
+        })
 
-        sharedViewModel.getAppDetails().observe(requireActivity()) { details: AppDetails? ->
+        sharedViewModel.getAppDetails().observe(requireActivity(), ObserverFunctionWrapper { details ->
             if (details != null) {
-                appDetails = details
+                appDetails = details as AppDetails
 
                 if (activity != null) {
                     val navController = findNavController()
@@ -479,13 +474,13 @@ class LeaguesFragment : BaseFragment() {
                     }
                 }
             }
-        }
+        })
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             loadImportantDataAndComponents()
         }
 
-        binding.searchEditText.addTextChangedListener(
+        binding.etSearchLeagues.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -510,7 +505,7 @@ class LeaguesFragment : BaseFragment() {
             },
         )
 
-        binding.leaguesRecyclerView.addOnScrollListener(
+        binding.recyclerViewLeagues.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(
                     recyclerView: RecyclerView,
@@ -518,7 +513,7 @@ class LeaguesFragment : BaseFragment() {
                 ) {
                     super.onScrollStateChanged(recyclerView, newState)
                     val topRowVerticalPosition =
-                        layoutManager!!.Z1()
+                        layoutManager!!.findFirstVisibleItemPosition()
 
                     // Pull-to-refresh is allowed only when the list is scrolled to the top and no
                     // search text is entered. A refresh during a search would replace the filtered
@@ -526,12 +521,12 @@ class LeaguesFragment : BaseFragment() {
                     if (topRowVerticalPosition > 0) {
                         binding.swipeRefreshLayout.isEnabled = false
                     } else {
-                        if (binding.searchEditText.text.isEmpty()) {
+                        if (binding.etSearchLeagues.text.isEmpty()) {
                             binding.swipeRefreshLayout.setEnabled(true)
                             if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE &&
                                 binding.swipeRefreshLayout.isRefreshing
                             ) {
-                                recyclerView.C1()
+                                recyclerView.stopScroll()
                             }
                         }
                     }
@@ -559,22 +554,20 @@ class LeaguesFragment : BaseFragment() {
     private fun checkIsLeaguesVersionUpdated() {
         // 1.1 is the value used when no version has been stored yet. Any remote
         // leaguesDatabaseVersion above it triggers a reload.
-        var currentLeaguesVersion = 1.1f
-        getFloatPref("keyLeaguesDbVersion", 1.1f).g {
-            currentLeaguesVersion = it
-        }
+        val currentLeaguesVersion = Ref.FloatRef().apply { element = 1.1f }
+        getFloatPref("keyLeaguesDbVersion", 1.1f).g(CheckIsLeaguesVersionUpdatedCallback(currentLeaguesVersion))
 
         if (appSettings != null) {
             // A reload happens only when the remote version is strictly higher than the stored
             // one, and CommonUtills.isVersionUpdated also agrees.
-            if (appSettings!!.leaguesDatabaseVersion!! > currentLeaguesVersion) {
+            if (appSettings!!.leaguesDatabaseVersion!! > currentLeaguesVersion.element) {
                 if (CommonUtills.isVersionUpdated(
                         appSettings!!.leaguesDatabaseVersion!!,
                         "keyLeaguesDbVersion",
                     )
                 ) {
                     AppLogger.log("Leagues version updated")
-                    currentLeaguesVersion = appSettings!!.leaguesDatabaseVersion!!
+                    currentLeaguesVersion.element = appSettings!!.leaguesDatabaseVersion!!
                     // In the settings observer the reload is delayed by ApiDelayProvider, rather
                     // than run at once as it is on resume.
                     scheduleLeaguesRefresh()
@@ -624,20 +617,18 @@ class LeaguesFragment : BaseFragment() {
     }
 
     private fun checkIsLeaguesVersionUpdatedOnFragmentResume() {
-        var currentLeaguesVersion = 1.1f
-        getFloatPref("keyLeaguesDbVersion", 1.1f).g {
-            currentLeaguesVersion = it
-        }
+        val currentLeaguesVersion = Ref.FloatRef().apply { element = 1.1f }
+        getFloatPref("keyLeaguesDbVersion", 1.1f).g(CheckIsLeaguesVersionUpdatedOnFragmentResumeCallback(currentLeaguesVersion))
 
         if (appSettings != null) {
-            if (appSettings!!.leaguesDatabaseVersion!! > currentLeaguesVersion) {
+            if (appSettings!!.leaguesDatabaseVersion!! > currentLeaguesVersion.element) {
                 if (CommonUtills.isVersionUpdated(
                         appSettings!!.leaguesDatabaseVersion!!,
                         "keyLeaguesDbVersion",
                     )
                 ) {
                     AppLogger.log("Leagues version updated")
-                    currentLeaguesVersion = appSettings!!.leaguesDatabaseVersion!!
+                    currentLeaguesVersion.element = appSettings!!.leaguesDatabaseVersion!!
                     loadImportantDataAndComponents()
                 }
             }
@@ -686,7 +677,7 @@ class LeaguesFragment : BaseFragment() {
                             getString(R.string.str_no_internet),
                             getString(R.string.str_retry),
                             getString(R.string.str_cancel),
-                            { handleInternetRetry() },
+                            StartAppAdHiddenAction(this@LeaguesFragment),
                         )
                     }
                 }
@@ -824,9 +815,7 @@ class LeaguesFragment : BaseFragment() {
                         {
                             openAppInStore(details.newAppPackage!!)
                         },
-                        {
-                            activity?.finish()
-                        },
+                        HandleAppDetailsResponseAction(details, this),
                     )
                 }
             }
@@ -842,7 +831,7 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    private fun handleInternetRetry() {
+    internal fun handleInternetRetry() {
         if (NetworkChecker.isConnected(requireActivity().applicationContext)) {
             navigateToNextScreen()
         } else {
@@ -862,12 +851,12 @@ class LeaguesFragment : BaseFragment() {
     }
 
     private fun hideKeyboard() {
-        if (imm != null && binding.searchEditText.text != null &&
-            binding.searchEditText.text.toString().isNotEmpty()
+        if (imm != null && binding.etSearchLeagues.text != null &&
+            binding.etSearchLeagues.text.toString().isNotEmpty()
         ) {
-            binding.searchEditText.clearFocus()
+            binding.etSearchLeagues.clearFocus()
             if (imm!!.isActive) {
-                imm!!.hideSoftInputFromWindow(binding.searchEditText.windowToken, 0)
+                imm!!.hideSoftInputFromWindow(binding.etSearchLeagues.windowToken, 0)
             }
         }
     }
@@ -876,7 +865,7 @@ class LeaguesFragment : BaseFragment() {
         leaguesDataBase =
             Firebase.database(
                 AesCipher.decrypt(
-                    ConfigStrings.get(3487),
+                    ConfigStrings6.lookup(3487),
                     CommonUtills.getCombinedHashedKey(),
                 ),
             )
@@ -896,22 +885,8 @@ class LeaguesFragment : BaseFragment() {
 
     private fun loadStartAppBanner() {
         val tempStartAppBanner = Banner(activity)
-        tempStartAppBanner.setBannerListener(
-            object : BannerListener {
-                override fun onReceiveAd(banner: View?) {
-                }
-
-                override fun onFailedToReceiveAd(banner: View?) {
-                }
-
-                override fun onImpression(banner: View?) {
-                }
-
-                override fun onClick(banner: View?) {
-                }
-            },
-        )
-        binding.adContainer.addView(tempStartAppBanner)
+        tempStartAppBanner.setBannerListener(StartAppBannerListener())
+        binding.bannerAdHostedView.addView(tempStartAppBanner)
         tempStartAppBanner.loadAd()
         AppLogger.log("StartApp Banner Loaded")
         tempStartAppBanner.showBanner()
@@ -923,7 +898,7 @@ class LeaguesFragment : BaseFragment() {
             val adMobBannerView = AdView(requireActivity())
             adMobBannerView.setAdSize(AdSize.BANNER)
             adMobBannerView.setAdUnitId(appDetails!!.admobAds!![bannerAdIndex].adUId.toString())
-            binding.adContainer.addView(adMobBannerView)
+            binding.bannerAdHostedView.addView(adMobBannerView)
             adMobBannerView.adListener =
                 object : AdListener() {
                     override fun onAdClosed() {
@@ -991,7 +966,7 @@ class LeaguesFragment : BaseFragment() {
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                { handleInternetRetry() },
+                                AdmobInterstitialDismissedAction(this@LeaguesFragment),
                             )
                         }
                     }
@@ -1008,7 +983,7 @@ class LeaguesFragment : BaseFragment() {
 
     private fun loadBannerAds() {
         // Old banners are removed first, so a reload does not stack ad views in the container.
-        binding.adContainer.removeAllViews()
+        binding.bannerAdHostedView.removeAllViews()
         // Banner order is sponsor image, then AdMob, then StartApp, then Unity. Only the first one
         // that is enabled is tried.
         if (appDetails!!.isSponsorAdsShow == true &&
@@ -1037,7 +1012,7 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    private fun loadImportantDataAndComponents() {
+    internal fun loadImportantDataAndComponents() {
         if (!isAdded || activity == null) return
 
         if (NetworkChecker.isConnected(requireActivity().applicationContext)) {
@@ -1075,12 +1050,7 @@ class LeaguesFragment : BaseFragment() {
         // thread does not stay alive. The load is posted to the UI thread. If the fragment is
         // detached by then, activity is null and nothing runs.
         timer.schedule(
-            object : TimerTask() {
-                override fun run() {
-                    timer.cancel()
-                    activity?.runOnUiThread { loadImportantDataAndComponents() }
-                }
-            },
+            DelayedFetchTask(timer, delay, this),
             delay,
         )
     }
@@ -1106,9 +1076,9 @@ class LeaguesFragment : BaseFragment() {
                     appSettings!!.serverApiBaseUrl!!,
                     CommonEnums.LEAGUES,
                 ),
-            ).observe(viewLifecycleOwner) { resource ->
-                handleLocalServerResource(resource)
-            }
+            ).observe(viewLifecycleOwner, ObserverFunctionWrapper { resource ->
+                handleLocalServerResource(resource as Resource<NetworkResponse<Leagues>>)
+            })
     }
 
     private fun handleLocalServerResource(resource: Resource<NetworkResponse<Leagues>>) {
@@ -1377,14 +1347,14 @@ class LeaguesFragment : BaseFragment() {
     private fun showSponsorBanner(ad: SponsorAd) {
         if (!ad.adUrlImage.isNullOrEmpty() && !ad.clickAdToGo.isNullOrEmpty()) {
             val sponsorBanner = ImageView(requireActivity())
-            binding.adContainer.addView(sponsorBanner)
+            binding.bannerAdHostedView.addView(sponsorBanner)
             // The height is 170 raw pixels, not dp. Width -1 is MATCH_PARENT.
             sponsorBanner.layoutParams.height = sponsorImageHeight
             sponsorBanner.layoutParams.width = -1
             Glide.with(this).load(ad.adUrlImage).centerCrop().into(sponsorBanner)
             // The click listener is on the container, so a tap anywhere in the ad area opens the
             // sponsor link.
-            binding.adContainer.setOnClickListener {
+            binding.bannerAdHostedView.setOnClickListener {
                 openUrl(ad.clickAdToGo)
             }
         }
@@ -1410,7 +1380,7 @@ class LeaguesFragment : BaseFragment() {
 
     private fun loadHeaderTitle() {
         if (topHeaderTitle != null && topHeaderTitle!!.isNotEmpty()) {
-            binding.header.titleText.text = topHeaderTitle
+            binding.leaguesHeaders.tvTitle.text = topHeaderTitle
         }
     }
 
@@ -1425,7 +1395,7 @@ class LeaguesFragment : BaseFragment() {
             object : BannerView.IListener {
                 override fun onBannerLoaded(bannerAdView: BannerView?) {
                     AppLogger.log("Unity banner-league loaded")
-                    binding.adContainer.addView(bannerAdView)
+                    binding.bannerAdHostedView.addView(bannerAdView)
                 }
 
                 override fun onBannerFailedToLoad(
@@ -1451,14 +1421,14 @@ class LeaguesFragment : BaseFragment() {
 
     private fun updateSearchFocus() {
         if (imm != null) {
-            val text = binding.searchEditText.text
+            val text = binding.etSearchLeagues.text
             if (text != null && text.toString().isNotEmpty()) {
-                binding.searchEditText.requestFocus()
-                imm!!.showSoftInput(binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
+                binding.etSearchLeagues.requestFocus()
+                imm!!.showSoftInput(binding.etSearchLeagues, InputMethodManager.SHOW_IMPLICIT)
             } else {
-                binding.searchEditText.clearFocus()
+                binding.etSearchLeagues.clearFocus()
                 if (imm!!.isActive) {
-                    imm!!.hideSoftInputFromWindow(binding.searchEditText.windowToken, 0)
+                    imm!!.hideSoftInputFromWindow(binding.etSearchLeagues.windowToken, 0)
                 }
             }
         }
@@ -1480,7 +1450,7 @@ class LeaguesFragment : BaseFragment() {
             NotificationUtil.dismissDialog()
             findNavController().navigate(
                 LeaguesFragmentDirections
-                    .actionLeaguesFragmentToNextScreen(
+                    .actionLeagueFragmentToScheduleFragment(
                         appSettings!!,
                         appDetails!!,
                         currentSelectedLeague!!.leagueId!!,
@@ -1493,7 +1463,7 @@ class LeaguesFragment : BaseFragment() {
 
     private fun refreshLeaguesAdapter() {
         if (::leaguesAdapter.isInitialized) {
-            if (binding.leaguesRecyclerView.adapter != null) {
+            if (binding.recyclerViewLeagues.adapter != null) {
                 leaguesAdapter.notifyDataSetChanged()
             }
         }

@@ -10,7 +10,7 @@ class ObserverFunctionWrapper(private val function: (Any?) -> Unit) :
     /**
      * Exposes the wrapped lambda so two wrappers of the same function compare equal.
      */
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality by delegate lets an observer be removed with a fresh wrapper around the same

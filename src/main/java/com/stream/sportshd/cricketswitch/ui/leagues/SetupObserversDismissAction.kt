@@ -6,7 +6,7 @@ package com.stream.sportshd.cricketswitch.ui.leagues
 class SetupObserversDismissAction(private val fragment: LeaguesFragment) : () -> Unit {
     override fun invoke() {
         // A null value keeps the activity open; only an explicit false finishes it.
-        if (fragment.appSettings.isMessageDialogDismiss == false) {
+        if (fragment.appSettings?.isMessageDialogDismiss == false) {
             fragment.activity?.finish()
         }
     }

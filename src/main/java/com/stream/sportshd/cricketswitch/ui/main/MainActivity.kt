@@ -24,7 +24,7 @@ import com.stream.sportshd.cricketswitch.utils.NotificationUtil
 import com.stream.sportshd.cricketswitch.utils.extensions.getPref
 import com.stream.sportshd.cricketswitch.utils.extensions.putPref
 import base.BaseActivity
-import viewmodel.SharedViewModel
+import shared.SharedViewModel
 import unnamed.RootChecker
 
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val message = getString(R.string.str_rate_dialogue_message)
             val positiveText = getString(R.string.str_rate_now)
             val negativeText = getString(R.string.str_rate_later)
-            NotificationUtil.showRateDialog(this, R.mipmap.ic_launcher, title, message, positiveText, negativeText, {
+            NotificationUtil.showDialog(this, R.mipmap.ic_launcher, title, message, positiveText, negativeText, {
                 // Stores "1" before opening the store so the prompt is skipped on later exits.
                 // Declining leaves the flag untouched and exits the whole task.
                 putPref("keyIsRatted", "1").save()

@@ -5,5 +5,5 @@ package com.stream.sportshd.cricketswitch.ui.schedules
  */
 internal class AdmobAdDismissedAction(private val fragment:ScheduleFragment) : () -> Unit {
 
-  override fun invoke() = fragment.retryLoad()
+  override fun invoke() = fragment.handleInternetRetry()
 }

@@ -24,7 +24,7 @@ class DelayTimerTask(private val timer: Timer, private val delay:Long,private  v
      */
     private  fun callSchedulesApi(delay: Long,fragment: ScheduleFragment) {
         AppLogger.log("schedules api called with delay:$delay")
-        fragment.reloadSchedules()
+        fragment.loadImportantDataAndComponents()
     }
 
 

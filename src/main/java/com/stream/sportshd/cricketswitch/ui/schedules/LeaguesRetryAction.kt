@@ -5,5 +5,5 @@ package com.stream.sportshd.cricketswitch.ui.schedules
  */
 internal class LeaguesRetryAction(private val fragment: ScheduleFragment) : () -> Unit {
 
-  override fun invoke() = fragment.retryLoad()
+  override fun invoke() = fragment.handleInternetRetry()
 }

@@ -5,5 +5,5 @@ package com.stream.sportshd.cricketswitch.ui.schedules
  */
 internal class OpenMarketAction(private val fragment: ScheduleFragment) : () -> Unit {
 
-  override fun invoke() = fragment.openMarketLinkFor("com.stream.sportshd.cricketswitch")
+  override fun invoke() = fragment.openMarketLink("com.stream.sportshd.cricketswitch")
 }

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -70,19 +70,20 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import app.viewbinding.FragmentSchedulesBinding
-import schedules.ScheduleAdapter
+import app.schedules.ScheduleAdapter
 import app.schedules.ScheduleFragmentArgs
 import app.schedules.ScheduleViewModel
 import shared.SharedViewModel
 import base.BaseFragment
-import datetime.TimeUtils
-import viewutils.hide
-import viewutils.show
+import time.TimeUtils
+import views.hide
+import views.show
+import kotlin.jvm.internal.Ref
 
 class ScheduleFragment : BaseFragment() {
 
     private lateinit var currentSelectedSchedule: SchedulesItem
-    private lateinit var appSettings: AppSettings
+    internal lateinit var appSettings: AppSettings
     private lateinit var appDetails: AppDetails
     private var loadNewSchedule = 1
     private var schedules = ArrayList<SchedulesItem>()
@@ -111,7 +112,7 @@ class ScheduleFragment : BaseFragment() {
     private lateinit var schedulesDbEventListener: ValueEventListener
 
     //nav args
-    private val args: ScheduleFragmentArgs by navArgs()
+    private val args: ScheduleFragmentArgs by NavArgsLazy(ScheduleFragmentArgs::class, FragmentArgumentsProvider(this))
     private var leagueId: Int = 0
     private var sportId: Int = 0
     private var errorPending = false
@@ -207,15 +208,15 @@ class ScheduleFragment : BaseFragment() {
         AppLogger.log("Setup Observer In Schedule Fragment")
         // Observed with the activity as owner, so it outlives this fragment's view. The navigation
         // destination check keeps it from acting while another screen is on top.
-        sharedViewModel.appSettingsLiveData.observe(requireActivity()) {
+        sharedViewModel.appSettings.observe(requireActivity()) {
             appSettings = it!!
             if (activity != null && (findNavController().currentDestination?.id == R.id.schedulesFragment)) {
                 // The shared flag makes only the first observer to see a settings change handle
                 // it.
-                if (!CommonUtills.isAppSettingsChangeHandled()) {
+                if (!CommonUtills.getIsAppSettingsChangeHandled()) {
                     CommonUtills.setIsAppSettingChangeHandled(true)
                     //check app version
-                    if (appSettings.minimumVersionSupport!! > CommonUtills.getAppVersionCode()) {
+                    if (appSettings.minimumVersionSupport!! > CommonUtills.getMinimumVersion()) {
                         if (activity?.isFinishing == false) {
                             if (NotificationUtil.isDialogShowing()) {
                                 NotificationUtil.dismissDialog()
@@ -227,7 +228,7 @@ class ScheduleFragment : BaseFragment() {
                                 getString(R.string.str_alert),
                                 getString(R.string.str_force_update),
                                 getString(R.string.str_install),
-                                getString(R.string.str_cancel), { openRatingApp() }, { activity?.finish() })
+                                getString(R.string.str_cancel), OpenMarketAction(this), FinishIfNotDismissedAction(this))
                         }
                     }
                     AppLogger.log("checkIsSchedulesVersionUpdated from observer")
@@ -236,7 +237,7 @@ class ScheduleFragment : BaseFragment() {
                 }
             }
         }
-        sharedViewModel.appDetailsLiveData.observe(requireActivity()) {
+        sharedViewModel.appDetails.observe(requireActivity()) {
             if (it != null) {
                 appDetails = it
                 if (activity != null && (findNavController().currentDestination?.id == R.id.schedulesFragment)) {
@@ -409,7 +410,7 @@ class ScheduleFragment : BaseFragment() {
                     getString(R.string.str_install),
                     getString(R.string.str_cancel),
                     { openMarketLink(details.newAppPackage!!) },
-                    { openLink(details.newAppPackage) })
+                    FinishOnDismissAction(details, this))
             }
         }
     }
@@ -530,14 +531,14 @@ class ScheduleFragment : BaseFragment() {
                             if (NotificationUtil.isDialogShowing()) {
                                 NotificationUtil.dismissDialog()
                             }
-                            NotificationUtil.showRetryDialog(
+                            NotificationUtil.showAlertDialog(
                                 requireContext(),
                                 R.mipmap.ic_launcher,
                                 getString(R.string.str_alert),
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                { handleInternetRetry() }
+                                AdmobAdDismissedAction(this@ScheduleFragment)
                             )
                         }
 
@@ -627,7 +628,7 @@ class ScheduleFragment : BaseFragment() {
      * called. When offline, cancelling the dialog leaves the screen only if there is nothing to
      * show.
      */
-    private fun loadImportantDataAndComponents() {
+    internal fun loadImportantDataAndComponents() {
         Log.d("AppLog", "Schedule Updated for new Version")
         if (isAdded && activity != null) {
             val connected = NetworkChecker.isConnected(requireActivity().applicationContext)
@@ -664,7 +665,7 @@ class ScheduleFragment : BaseFragment() {
      * The Play app is tried first and the web store page second. The activity finishes only after
      * one of them starts. If neither can open, the user stays on this screen.
      */
-    private fun openMarketLink(packageName: String) {
+    internal fun openMarketLink(packageName: String) {
         try {
             try {
                 storeIntent =
@@ -698,20 +699,18 @@ class ScheduleFragment : BaseFragment() {
 
     /**
      * Starts the delayed reload only when the server's schedules version is newer than the stored
-     * one. The stored value falls back to 1.1 when the preference callback yields null.
+     * one. The stored value starts at 1.1; a null from the preference callback throws.
      */
     private fun checkIsSchedulesVersionUpdated() {
-        var storedVersion = 1.1f
-        readFloatPreference("keySchedulesDbVersion", 1.1f).onResult {
-            storedVersion = it ?: storedVersion
-        }
+        val storedVersion = Ref.FloatRef().apply { element = 1.1f }
+        readFloatPreference("keySchedulesDbVersion", 1.1f).onResult(SchedulesVersionCallback(storedVersion))
         if (::appSettings.isInitialized) {
-            if (appSettings.schedulesDatabaseVersion!! > storedVersion) {
+            if (appSettings.schedulesDatabaseVersion!! > storedVersion.element) {
                 // CommonUtills.isVersionUpdated is given the same preference key that both load
                 // paths write after a load.
                 if (CommonUtills.isVersionUpdated(appSettings.schedulesDatabaseVersion!!, "keySchedulesDbVersion")) {
                     //will take new value after update
-                    storedVersion = appSettings.schedulesDatabaseVersion!!
+                    storedVersion.element = appSettings.schedulesDatabaseVersion!!
                     startSchedulesVersionCheckTimer()
                 }
             }
@@ -723,15 +722,13 @@ class ScheduleFragment : BaseFragment() {
      * waiting for the timer.
      */
     private fun checkIsSchedulesVersionUpdatedonFragmentResume() {
-        var storedVersion = 1.1f
-        readFloatPreference("keySchedulesDbVersion", 1.1f).onResult {
-            storedVersion = it ?: storedVersion
-        }
+        val storedVersion = Ref.FloatRef().apply { element = 1.1f }
+        readFloatPreference("keySchedulesDbVersion", 1.1f).onResult(SchedulesVersionOnResumeCallback(storedVersion))
         if (::appSettings.isInitialized) {
-            if (appSettings.schedulesDatabaseVersion!! > storedVersion) {
+            if (appSettings.schedulesDatabaseVersion!! > storedVersion.element) {
                 if (CommonUtills.isVersionUpdated(appSettings.schedulesDatabaseVersion!!, "keySchedulesDbVersion")) {
                     //will take new value after update
-                    storedVersion = appSettings.schedulesDatabaseVersion!!
+                    storedVersion.element = appSettings.schedulesDatabaseVersion!!
                     loadImportantDataAndComponents()
                 }
             }
@@ -742,7 +739,7 @@ class ScheduleFragment : BaseFragment() {
      * This keeps re-showing the retry dialog until a connection is available, then continues to
      * the server screen.
      */
-    private fun handleInternetRetry() {
+    internal fun handleInternetRetry() {
         try {
             val connected = NetworkChecker.isConnected(requireActivity().applicationContext)
             if (connected) {
@@ -751,7 +748,7 @@ class ScheduleFragment : BaseFragment() {
                 if (NotificationUtil.isDialogShowing()) {
                     NotificationUtil.dismissDialog()
                 }
-                NotificationUtil.showRetryDialog(
+                NotificationUtil.showAlertDialog(
                     requireContext(),
                     R.mipmap.ic_launcher,
                     getString(R.string.str_alert),
@@ -883,14 +880,14 @@ class ScheduleFragment : BaseFragment() {
                         if (NotificationUtil.isDialogShowing()) {
                             NotificationUtil.dismissDialog()
                         }
-                        NotificationUtil.showRetryDialog(
+                        NotificationUtil.showAlertDialog(
                             requireContext(),
                             R.mipmap.ic_launcher,
                             getString(R.string.str_alert),
                             getString(R.string.str_no_internet),
                             getString(R.string.str_retry),
                             getString(R.string.str_cancel),
-                            { handleInternetRetry() }
+                            UnityAdsShownAction(this@ScheduleFragment)
                         )
                     }
                     AppLogger.log("Unity interstitial ad closed: $state")
@@ -926,14 +923,14 @@ class ScheduleFragment : BaseFragment() {
                         if (NotificationUtil.isDialogShowing()) {
                             NotificationUtil.dismissDialog()
                         }
-                        NotificationUtil.showRetryDialog(
+                        NotificationUtil.showAlertDialog(
                             requireContext(),
                             R.mipmap.ic_launcher,
                             getString(R.string.str_alert),
                             getString(R.string.str_no_internet),
                             getString(R.string.str_retry),
                             getString(R.string.str_cancel),
-                            { handleInternetRetry() }
+                            StartAppHiddenAction(this@ScheduleFragment)
                         )
                     }
 
@@ -962,12 +959,7 @@ class ScheduleFragment : BaseFragment() {
     private fun startSchedulesVersionCheckTimer() {
         val timer = Timer()
         val delay = TimeUtils.delayUntilNextCheck()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                timer.cancel()
-                activity?.runOnUiThread { loadImportantDataAndComponents() }
-            }
-        }, delay)
+        timer.schedule(DelayTimerTask(timer, delay, this), delay)
     }
 
     /**
@@ -1006,8 +998,8 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.topHeaders.btnBack.setOnClickListener { openRatingApp() }
-        binding.topHeaders.btnShare.setOnClickListener { onShareSchedulesActionClick() }
+        binding.topHeaders.ivRateUs.setOnClickListener { openRatingApp() }
+        binding.topHeaders.ivShare.setOnClickListener { onShareSchedulesActionClick() }
     }
 
     private fun loadInterstitialAds() {
@@ -1077,7 +1069,7 @@ class ScheduleFragment : BaseFragment() {
         }
         // The click listener is set again on every load, replacing the previous one.
         if (::schedulesAdapter.isInitialized) {
-            schedulesAdapter.setItemClickListener {
+            schedulesAdapter.itemClickListener = {
                 currentSelectedSchedule = it
                 //handle click here
                 if (currentSelectedSchedule.isSponsorAd == true && !currentSelectedSchedule.sponsorAdClickUrl.isNullOrEmpty()) {
@@ -1091,7 +1083,7 @@ class ScheduleFragment : BaseFragment() {
                         // With the screen limit on, AdClickCounter decides whether this tap shows
                         // an ad. A skipped ad navigates at once, without the connectivity check.
                         if (appDetails.isScreenAdsLimit == true) {
-                            if (AdClickCounter.shouldShowAd()) {
+                            if (AdClickCounter.alternates()) {
                                 //show
                                 admobInterstitialAd?.show(requireActivity())
                                 //set for next load
@@ -1110,7 +1102,7 @@ class ScheduleFragment : BaseFragment() {
                         //show unity
                         if (appDetails.isUnityAdsShow == true && unityInterstitialLoaded && UnityAds.isInitialized()) {
                             if (appDetails.isScreenAdsLimit == true) {
-                                if (AdClickCounter.shouldShowAd()) {
+                                if (AdClickCounter.alternates()) {
                                     //show
                                     showUnityInterstitialAd()
                                 } else {
@@ -1125,7 +1117,7 @@ class ScheduleFragment : BaseFragment() {
                             //startappads
                             if (starAppAd != null && starAppAd!!.isReady) {
                                 if (appDetails.isScreenAdsLimit == true) {
-                                    if (AdClickCounter.shouldShowAd()) {
+                                    if (AdClickCounter.alternates()) {
                                         AppLogger.log("StartApp ad loaded")
                                         showStartAppInterstitialAd()
                                         //reload
@@ -1151,14 +1143,14 @@ class ScheduleFragment : BaseFragment() {
                                     if (NotificationUtil.isDialogShowing()) {
                                         NotificationUtil.dismissDialog()
                                     }
-                                    NotificationUtil.showRetryDialog(
+                                    NotificationUtil.showAlertDialog(
                                         requireContext(),
                                         R.mipmap.ic_launcher,
                                         getString(R.string.str_alert),
                                         getString(R.string.str_no_internet),
                                         getString(R.string.str_retry),
                                         getString(R.string.str_cancel),
-                                        { handleInternetRetry() }
+                                        LeaguesRetryAction(this)
                                     )
                                 }
                             }
@@ -1231,7 +1223,7 @@ class ScheduleFragment : BaseFragment() {
             map["type"] = "live"
             // Server call
             val response =
-                viewModel.executeApiCall(
+                viewModel.loadData(
                     map,
                     CommonUtills.buildEndpointUrl(appSettings.serverApiBaseUrl!!, CommonEnums.SCHEDULES)
                 )
@@ -1259,7 +1251,7 @@ class ScheduleFragment : BaseFragment() {
                     devicesResponse.status.isSuccessful -> {
                         binding.progressBar.hide()
                         binding.swipeRefreshLayout.isRefreshing = false
-                        val data = (devicesResponse.data as NetworkResponse?)
+                        val data = (devicesResponse.data as NetworkResponse<*>?)
 
                         val channels = data?.data as Schedules?
                         AppLogger.log("Schedule loaded from local server")
@@ -1318,22 +1310,7 @@ class ScheduleFragment : BaseFragment() {
                 // Non-positive values (a start time already passed or unparsable) get no timer.
                 // The row is blanked with the flag false instead.
                 if (timeMillis > 0) {
-                    val countDownTimer: CountDownTimer = object : CountDownTimer(timeMillis, 1000) {
-                        override fun onTick(millisUntilFinished: Long) {
-                            // Minutes are not wrapped into hours: 125000 ms gives "02:05", and
-                            // 3725 s gives "62:05".
-                            val diff = millisUntilFinished / 1000
-                            val remaining = String.format(Locale.getDefault(), "%02d", diff / 60) + ":" + String.format(Locale.getDefault(), "%02d", diff % 60)
-                            // The item is updated too, so a rebind after scrolling shows the
-                            // latest value rather than a stale one.
-                            scheduleItems[i].remainingTime = remaining
-                            adapter.updateRemainingTime(i, remaining, true)
-                        }
-
-                        override fun onFinish() {
-
-                        }
-                    }
+                    val countDownTimer: CountDownTimer = RemainingTimeTimer(timeMillis, scheduleItems, i, adapter)
                     timerList.add(countDownTimer)
                     countDownTimer.start()
                 } else {

@@ -28,8 +28,8 @@ import app.envelope.ConfigStrings6
 import app.envelope.NetworkChecker
 import app.envelope.SecurePreferences
 import app.envelope.SignatureHelper
-import bb.TimeUtils
-import cb.ViewUtils
+import time.TimeUtils
+import views.ViewUtils
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -56,9 +56,9 @@ import java.util.Timer
 import java.util.TimerTask
 import app.viewbinding.FragmentSplashBinding
 import ma.SplashContract
-import o9.c_2
-import o9.d_2
-import sa.SharedViewModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import shared.SharedViewModel
 import news.viewmodel.NewsViewModel
 import kotlin.text.equals
 
@@ -223,9 +223,9 @@ class SplashFragment : Fragment(), SplashContract {
      */
     private fun handleIpResponse(response: Resource<String>) {
         when {
-            response.status.isLoading() -> ViewUtils.showView(binding.progressBar)
+            response.status.isLoading() -> ViewUtils.show(binding.progressBar)
             response.status.isSuccessful() -> {
-                ViewUtils.hideView(binding.progressBar)
+                ViewUtils.hide(binding.progressBar)
                 // The payload is the IP text, stored under "userAwsIpAddressNew".
                 val token = response.data
                 AppLogger.log("Ip fetched successfully $token")
@@ -242,10 +242,10 @@ class SplashFragment : Fragment(), SplashContract {
                 }
             }
             response.status.isError() -> {
-                ViewUtils.hideView(binding.progressBar)
+                ViewUtils.hide(binding.progressBar)
                 AppLogger.log("Ip fetched Error $response.errorMessage!")
                 if (!requireActivity().isFinishing) {
-                    if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                    if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 }
                 val currentDestinationId = findNavController().currentDestination
                 if (currentDestinationId != null && currentDestinationId.id == R.id.splashFragment) {
@@ -286,7 +286,7 @@ class SplashFragment : Fragment(), SplashContract {
             val currentDestination = findNavController().currentDestination
             if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
                 AppLogger.log("handleAppDetailsResponse() called when current destination is splash fragment")
-                if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 // isSuspendApp is force-unwrapped, so AppDetails without this field throw here.
                 if (b.isSuspendApp!!) {
                     NotificationUtil.showDialog(
@@ -402,7 +402,7 @@ class SplashFragment : Fragment(), SplashContract {
             if (NetworkChecker.isNetworkAvailable(requireContext())) {
                 requestIpAddress()
             } else {
-                if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 NotificationUtil.showDialog(
                     requireContext(),
                     R.mipmap.ic_launcher,
@@ -451,14 +451,14 @@ class SplashFragment : Fragment(), SplashContract {
         try {
             appSettingsFbDatabase = Firebase.database(
                 AesCipher.decrypt(
-                    ConfigStrings6.instance.lookup(3223),
+                    ConfigStrings6.lookup(3223),
                     CommonUtills.getCombinedHashedKey()
                 )
             )
 
             appDetailsFbDatabase = Firebase.database(
                 AesCipher.decrypt(
-                    ConfigStrings6.instance.lookup(3506),
+                    ConfigStrings6.lookup(3506),
                     CommonUtills.getCombinedHashedKey()
                 )
             )
@@ -496,7 +496,7 @@ class SplashFragment : Fragment(), SplashContract {
                     loadAppDetailsFromServer(b)
                 }
             } else {
-                if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 NotificationUtil.showDialog(
                     requireContext(),
                     R.mipmap.ic_launcher,
@@ -520,18 +520,18 @@ class SplashFragment : Fragment(), SplashContract {
 
     private fun loadAppDetailsFromFirebase(b: AppSettings) {
 
-        ViewUtils.showView(binding.progressBar)
+        ViewUtils.show(binding.progressBar)
         // Uses a persistent listener, so the first snapshot may come from the local cache before
         // the server answers.
         appDetailsEventListener = appDetailsDbRefrence.addValueEventListener(
             object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
-                    ViewUtils.hideView(binding.progressBar)
+                    ViewUtils.hide(binding.progressBar)
                     AppLogger.log(" app details loading failed  from firebase")
                     if (activity != null && !activity?.isFinishing!!) {
                         val currentDestination = findNavController().currentDestination
                         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                            if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                            if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                             showErrorDialogue(
                                 getString(R.string.app_details_api_error),
                                 b
@@ -541,9 +541,9 @@ class SplashFragment : Fragment(), SplashContract {
                 }
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    ViewUtils.hideView(binding.progressBar)
+                    ViewUtils.hide(binding.progressBar)
                     if (activity != null) {
-                        if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                        if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                     }
                     // A null snapshot, such as a missing "AppDetails" node, leads to the retry
                     // dialog instead of navigation.
@@ -553,7 +553,7 @@ class SplashFragment : Fragment(), SplashContract {
                         AppLogger.log(" app details loaded successfully  from firebase")
 
                         this@SplashFragment.appDetails = appDetails
-                        val gson = d_2().e().b().q(appDetails)
+                        val gson = GsonBuilder().setPrettyPrinting().create().toJson(appDetails)
                         AppLogger.log(gson)
                         // Removed after the first non-null snapshot so later edits to AppDetails
                         // do not rerun startup. The settings listener, by contrast, stays
@@ -565,7 +565,7 @@ class SplashFragment : Fragment(), SplashContract {
                         if (activity != null && !activity?.isFinishing!!) {
                             val currentDestination = findNavController().currentDestination
                             if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                                if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                                if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                                 showErrorDialogue(
                                     getString(R.string.app_details_api_error),
                                     b
@@ -585,7 +585,7 @@ class SplashFragment : Fragment(), SplashContract {
      * serverApiBaseUrl.
      */
     private fun loadAppDetailsFromServer(b: AppSettings) {
-        val params: HashMap<String, String> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
 
         val baseUrl = b.serverApiBaseUrl!!
         viewModel.fetchFromEndpoint(
@@ -595,13 +595,13 @@ class SplashFragment : Fragment(), SplashContract {
             requireActivity()
         ) { data ->
             when {
-                data.status.isLoading() -> ViewUtils.showView(binding.progressBar)
+                data.status.isLoading() -> ViewUtils.show(binding.progressBar)
                 data.status.isError() -> {
-                    ViewUtils.hideView(binding.progressBar)
+                    ViewUtils.hide(binding.progressBar)
                     if (activity != null && !activity?.isFinishing!!) {
                         val currentDestination = findNavController().currentDestination
                         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                            if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                            if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                             showErrorDialogue(data.errorMessage!!, b)
 
                         }
@@ -609,22 +609,22 @@ class SplashFragment : Fragment(), SplashContract {
                     AppLogger.log("loading app details failed from server::$data.errorMessage")
                 }
                 data.status.isSuccessful() -> {
-                    ViewUtils.hideView(binding.progressBar)
+                    ViewUtils.hide(binding.progressBar)
                     if (activity != null && !activity?.isFinishing!!) {
                         val currentDestination = findNavController().currentDestination
                         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                            if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                            if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                         }
                     }
                     // The payload is cast to NetworkResponse and then to AppDetails. A null at
                     // either step ends the flow silently, with no dialog and no navigation.
-                    val response = data.data as NetworkResponse?
+                    val response = data.data as NetworkResponse<*>?
                     var details: AppDetails? = null
 
                     if (response != null) details = response.data as AppDetails?
                     if (details != null) {
                         AppLogger.log("App details loaded successfully  from server")
-                        val gson = d_2().e().b().q(details)
+                        val gson = GsonBuilder().setPrettyPrinting().create().toJson(details)
                         AppLogger.log(gson)
 
                         appDetails = details
@@ -664,16 +664,16 @@ class SplashFragment : Fragment(), SplashContract {
      * handleAppSettingResponse again, even after navigation.
      */
     private fun loadAppSettingsFromFirebase() {
-        ViewUtils.showView(binding.progressBar)
+        ViewUtils.show(binding.progressBar)
 
         appSettingsEventListener = appSettingDbRefrence.addValueEventListener(
             object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
-                    ViewUtils.hideView(binding.progressBar)
+                    ViewUtils.hide(binding.progressBar)
                     if (activity != null && !activity?.isFinishing!!) {
                         val currentDestination = findNavController().currentDestination
                         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                            if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                            if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                             showAppSettingsErrorDialogue(getString(R.string.app_settings_error))
                         }
                     }
@@ -682,11 +682,11 @@ class SplashFragment : Fragment(), SplashContract {
                 }
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    ViewUtils.hideView(binding.progressBar)
+                    ViewUtils.hide(binding.progressBar)
                     if (activity != null && !activity?.isFinishing!!) {
                         val currentDestination = findNavController().currentDestination
                         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                            if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                            if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                         }
                     }
                     val settings: AppSettings? = dataSnapshot.getValue(
@@ -707,7 +707,7 @@ class SplashFragment : Fragment(), SplashContract {
                         if (activity != null && !activity?.isFinishing!!) {
                             val currentDestination = findNavController().currentDestination
                             if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
-                                if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                                if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                                 showAppSettingsErrorDialogue(getString(R.string.app_settings_error))
                             }
                         }
@@ -728,7 +728,7 @@ class SplashFragment : Fragment(), SplashContract {
             if (NetworkChecker.isNetworkAvailable(requireActivity().applicationContext)) {
                 initFirebase()
             } else {
-                if (NotificationUtil.isShowing()) NotificationUtil.dismiss()
+                if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 NotificationUtil.showDialog(
                     requireActivity(),
                     R.mipmap.ic_launcher,
@@ -777,7 +777,7 @@ class SplashFragment : Fragment(), SplashContract {
                 // The USB receiver is unregistered before leaving so a USB change cannot rerun
                 // startup from another screen.
                 unregisterUsbReceiver()
-                NotificationUtil.dismiss()
+                NotificationUtil.dismissDialog()
 
                 val controller = findNavController()
                 val direction = SplashFragmentDirections.actionSplashFragmentToLeagueFragment(appSettings, appDetails)
@@ -852,7 +852,7 @@ class SplashFragment : Fragment(), SplashContract {
         // Caches the details as JSON together with their version, so a later start with the same
         // appDetailsDatabaseVersion can skip the fetch.
         if (settings.isAppDetailsDatabaseSave!!) {
-            val appDetailsData = c_2().q(details)
+            val appDetailsData = Gson().toJson(details)
             putString("keyGtvAppDetailsData", appDetailsData).save()
             putFloat("keyAppDetailsDbNewVersion", settings.appDetailsDatabaseVersion!!).save()
             AppLogger.log(
@@ -985,20 +985,20 @@ class SplashFragment : Fragment(), SplashContract {
                 // extras is force-unwrapped. The USB_STATE broadcast is expected to carry the
                 // "connected" flag.
                 if (intent.extras!!.getBoolean("connected") && isAdbEnabled()) {
-                    if (activity != null && !activity?.isFinishing!! && !NotificationUtil.isShowing()) {
+                    if (activity != null && !activity?.isFinishing!! && !NotificationUtil.isDialogShowing()) {
                         showDebuggingDialogue()
                     }
                 } else {
-                    if (activity != null && !activity?.isFinishing!! && NotificationUtil.isShowing()) {
-                        NotificationUtil.dismiss()
+                    if (activity != null && !activity?.isFinishing!! && NotificationUtil.isDialogShowing()) {
+                        NotificationUtil.dismissDialog()
                     }
                     // Loading can start here more than once, because each disconnect broadcast
                     // calls it again.
                     loadImportantData()
                 }
             } else {
-                if (activity != null && !activity?.isFinishing!! && NotificationUtil.isShowing()) {
-                    NotificationUtil.dismiss()
+                if (activity != null && !activity?.isFinishing!! && NotificationUtil.isDialogShowing()) {
+                    NotificationUtil.dismissDialog()
                 }
                 loadImportantData()
             }
@@ -1025,7 +1025,7 @@ class SplashFragment : Fragment(), SplashContract {
 
 
     private fun showDebuggingDialogue() {
-        NotificationUtil.showDetectingDialog(
+        NotificationUtil.showConfirmDialog(
             requireContext(),
             R.mipmap.ic_launcher,
             getString(R.string.usb_detecting_dialogue_title),
@@ -1138,7 +1138,7 @@ class SplashFragment : Fragment(), SplashContract {
 
     override fun onResume() {
         super.onResume()
-        ViewUtils.showView(binding.progressBar)
+        ViewUtils.show(binding.progressBar)
         AppLogger.log("Splash Fragment Resume")
 
         // Cancels a previous job on re-resume. That job's completion handler still runs on
@@ -1154,7 +1154,7 @@ class SplashFragment : Fragment(), SplashContract {
         }.also { job ->
             job.invokeOnCompletion {
                 AppLogger.log("Splash delay job completed")
-                ViewUtils.hideView(binding.progressBar)
+                ViewUtils.hide(binding.progressBar)
                 // With ADB on, loading waits for a USB broadcast through the receiver instead of
                 // starting here.
                 if (isAdbEnabled()) {

@@ -12,7 +12,7 @@ import java.io.Serializable
  * Holds the navigation actions out of the league screen. The private constructor means it is only
  * used through the companion factory.
  */
-class LeagueFragmentDirections private constructor() {
+class LeaguesFragmentDirections private constructor() {
     private data class ActionLeagueFragmentToScheduleFragment(
         val appSettings: AppSettings,
         val appDetails: AppDetails,
@@ -24,9 +24,9 @@ class LeagueFragmentDirections private constructor() {
          * Bundle keys below must match the argument names the destination expects, or the schedule
          * screen will not find them.
          */
-        override fun getActionId(): Int = R.id.action_league_fragment_to_schedule_fragment
+        override val actionId: Int = R.id.action_league_fragment_to_schedule_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is always sent as
             // Parcelable. The check runs on the class, not the instance.
