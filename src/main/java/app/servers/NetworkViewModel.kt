@@ -25,6 +25,6 @@ class NetworkViewModel(private val networkRepository: NetworkRepository,
      * Both delegate to the repository with the caller's map. Note the argument order is swapped,
      * with the endpoint passed first.
      */
-    fun fetchData(params: HashMap<String, String>, apiEndpoint: String) = networkRepository.fetchServers(apiEndpoint, params)
-    fun fetchAlternateData(params: HashMap<String, String>, apiEndpoint: String) = networkRepository.fetchStreamToken(apiEndpoint, params)
+    fun fetchData(params: HashMap<String, Any>, apiEndpoint: String) = networkRepository.fetchServers(apiEndpoint, params)
+    fun fetchAlternateData(params: HashMap<String, Any>, apiEndpoint: String) = networkRepository.fetchStreamToken(apiEndpoint, params)
 }

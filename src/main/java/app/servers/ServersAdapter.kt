@@ -30,7 +30,7 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
      */
     private val adLayoutRes = R.layout.row_native_ad_item
     private val serverLayoutRes = R.layout.row_server_list_new
-    var onItemClickListener: ((ServersItem) -> Unit?)? = null
+    var onItemClickListener: ((ServersItem) -> Unit)? = null
     /**
      * This is set in onCreateViewHolder, so loadNativeAd depends on a holder having been created
      * first.

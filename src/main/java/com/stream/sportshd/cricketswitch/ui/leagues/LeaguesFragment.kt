@@ -1170,6 +1170,7 @@ class LeaguesFragment : BaseFragment() {
 
         // addValueEventListener keeps listening, so later changes in the database call
         // onDataChange again and rebuild the list. It is removed in onDestroy.
+        leaguesDbEventListener?.let { leaguesDataRefrence!!.removeEventListener(it) }
         leaguesDbEventListener =
             leaguesDataRefrence!!.addValueEventListener(
                 object : ValueEventListener {
@@ -1294,6 +1295,8 @@ class LeaguesFragment : BaseFragment() {
         startAppAd = StartAppAd(requireActivity())
 
         initFirebaseReference()
+        // The first load may have run before consent built the reference: load now.
+        if (appSettings?.isFirebaseDatabaseAccess == true) loadLeaguesFromFirebaseIfReady()
         loadBannerAds()
         loadFullScreenAds()
         loadHeaderTitle()

@@ -4,7 +4,7 @@ import app.envelope.AppLogger
 import time.TimeUtils
 import views.ViewUtils
 import app.viewbinding.FragmentPlayerBinding
-import viewmodel.SharedViewModel
+import shared.SharedViewModel
 import navargs.PlayerFragmentArgs
 import di.Injectable
 
@@ -30,7 +30,7 @@ import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
-import androidx.core.view.x1_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
@@ -38,10 +38,13 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.rtsp.RtspMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.navigation.fragment.findNavController
@@ -86,8 +89,6 @@ import java.util.Date
 import java.util.Locale
 
 import javax.inject.Inject
-
-import v1.s_2
 
 class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickListener {
 
@@ -290,7 +291,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             super.onResume()
             isResumed = true
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            (activity as AppCompatActivity?)!!.supportActionBar!!.k()
+            (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
             (activity as AppCompatActivity?)!!.findViewById<View>(R.id.toolbar)!!
                 .visibility = View.GONE
             setupFullScreenWindow()
@@ -346,19 +347,19 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     /**
      * State 2 is buffering and shows the spinner. States 3 (ready) and 4 (ended) hide it.
      */
-    override fun a0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             2 -> binding.progressBar.visibility = View.VISIBLE
             3, 4 -> binding.progressBar.visibility = View.INVISIBLE
         }
     }
 
-    override fun l0(error: PlaybackException) {
-        // For this error code the player is stopped and prepared again on the same source rather
-        // than giving up.
+    override fun onPlayerError(error: PlaybackException) {
+        // For this error code the player moves to the live edge and is prepared again on the same
+        // source rather than giving up.
         if (error.errorCode == 1002) {
-            player?.s()
-            player?.b()
+            player?.seekToDefaultPosition()
+            player?.prepare()
         }
     }
 
@@ -390,12 +391,12 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             Configuration.ORIENTATION_LANDSCAPE -> {
                 AppLogger.log(CONFIGURATION_LANDSCAPE)
                 binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-                ViewUtils.hide(binding.bannerAdHostedViewPlayerScreen)
+                ViewUtils.hide(binding.bannerAdHostedView)
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 AppLogger.log(CONFIGURATION_PORTRAIT)
                 binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                ViewUtils.show(binding.bannerAdHostedViewPlayerScreen)
+                ViewUtils.show(binding.bannerAdHostedView)
 
             }
         }
@@ -421,10 +422,10 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         if (findNavController().currentDestination?.id == R.id.playerFragment) {
             // CommonUtills holds a process-wide flag, so the force-update check runs only once
             // even though the observers are tied to the activity and outlive this fragment's view.
-            if (!CommonUtills.isSettingsObserved) {
-                CommonUtills.isSettingsObserved = true
-                val isForceUpdate = appSettings.getMinimumVersionSupport()!!
-                if (isForceUpdate > CommonUtills.getAppVersionCode() &&
+            if (!CommonUtills.getIsAppSettingsChangeHandled()) {
+                CommonUtills.setIsAppSettingChangeHandled(true)
+                val isForceUpdate = appSettings.minimumVersionSupport!!
+                if (isForceUpdate > CommonUtills.getMinimumVersion() &&
                     activity?.isFinishing == false) {
                     if (NotificationUtil.isDialogShowing()) {
                         NotificationUtil.dismissDialog()
@@ -452,8 +453,8 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         appDetails = details
         if(activity == null){ return }
         if (findNavController().currentDestination?.id == R.id.playerFragment) {
-            if (!CommonUtills.isAppDetailsObserved) {
-                CommonUtills.isAppDetailsObserved = true
+            if (!CommonUtills.getIsAppDetailsChangeHandled()) {
+                CommonUtills.setIsAppDetailsChangeHandled(true)
                 AppLogger.log("App details change observed in Player fragment")
                 if (appDetails.isAdsInterval == false) {
                     //IF Ads Interval Time Option is Switch Off:
@@ -467,7 +468,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     adsIntervalCounter = getLocalIntervalAdSeenCounter()
                     //1. IF Count Down is Off and Counter has counter less then given from Server
                     if (!countDownRunning && (adsIntervalCounter
-                                <= appDetails.getAdsIntervalCount())
+                                <= appDetails.adsIntervalCount)
                     ) {
                         if (::countDownTimer.isInitialized) {
                             countDownRunning = false
@@ -484,8 +485,8 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     //2. IF Count Down is Running and Counter has counter less then given from Server
                     //and Ads Interval Time much Differently
                     if (!isHandled && countDownRunning && (adsIntervalCounter
-                                <= appDetails.getAdsIntervalCount())
-                        && (appDetails.getAdsIntervalTime() != adsIntervalTime)
+                                <= appDetails.adsIntervalCount)
+                        && (appDetails.adsIntervalTime != adsIntervalTime)
                     ) {
                         if (::countDownTimer.isInitialized) {
                             countDownRunning = false
@@ -511,7 +512,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         bannerView.listener = object : BannerView.IListener {
             override fun onBannerLoaded(banner: BannerView?) {
                 AppLogger.log("Unity banner-server loaded")
-                binding.bannerAdHostedViewPlayerScreen.addView(banner)
+                binding.bannerAdHostedView.addView(banner)
             }
 
             override fun onBannerClick(bv: BannerView?) {}
@@ -538,7 +539,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             if (player == null) {
                 AppLogger.log("New instance of player created")
                 val adaptiveTrackSelect = activity?.let { DefaultTrackSelector(it) }
-                adaptiveTrackSelect?.let { it.m0(it.H().n0()) }
+                adaptiveTrackSelect?.let { it.setParameters(it.buildUponParameters().setMaxVideoSizeSd()) }
                 player = activity?.let {
                     ExoPlayer.Builder(it)
                         .setTrackSelector(adaptiveTrackSelect!!)
@@ -547,17 +548,17 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             } else {
                 AppLogger.log(EXISTING_INSTANCE_PLAYER_USED_MESSAGE)
             }
-            player!!.I(this)
+            player!!.addListener(this)
             binding.playerView.player = player
             AppLogger.log("Player binded to screen")
             // The media source is chosen from the URL by createMediaSource, so an unrecognised
             // type leaves the lateinit unassigned and throws there.
-            player!!.w(createMediaSource(currentServer.getSecuredServerUrl()))
-            player!!.A(playWhenReady)
+            player!!.setMediaSource(createMediaSource(currentServer.securedServerUrl))
+            player!!.setPlayWhenReady(playWhenReady)
             player!!.seekTo(resumeWindow, resumePosition)
-            player!!.b()
+            player!!.prepare()
         } else {
-            NotificationUtil.showMessage(requireContext(), "Server facing problem please retry or change")
+            NotificationUtil.showToast(requireContext(), "Server facing problem please retry or change")
         }
     }
 
@@ -569,11 +570,11 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         }
         // Play state, position and window are saved before release so the next initPlayer resumes
         // at the same spot.
-        playWhenReady = player!!.k()
+        playWhenReady = player!!.playWhenReady
         resumePosition = player!!.currentPosition
-        resumeWindow = player!!.K()
-        player!!.a()
-        player!!.j(this)
+        resumeWindow = player!!.currentMediaItemIndex
+        player!!.release()
+        player!!.removeListener(this)
         player = null
         AppLogger.log(PLAYER_RELEASED_MESSAGE)
     }
@@ -584,9 +585,9 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         val insetsController = activity?.let {
             WindowCompat.getInsetsController(it.window, requireActivity().window.decorView)
         }
-        insetsController?.d(2)
+        insetsController?.setSystemBarsBehavior(2)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            insetsController?.a(x1_2.m_2.d())
+            insetsController?.hide(WindowInsetsCompat.Type.systemBars())
         } else {
             activity?.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -618,7 +619,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         //Init Server Ads
         MobileAds.initialize(requireContext())
         if (::appDetails.isInitialized) {
-            appDetails.getStartAppId()?.let {
+            appDetails.startAppId?.let {
                 StartAppSDK
                     .initParams(requireActivity(), it)
                     .init()
@@ -633,7 +634,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             loadAds()
             if (appDetails.isAdsInterval == true) {
                 adsIntervalCounter = getLocalIntervalAdSeenCounter()
-                if (adsIntervalCounter <= appDetails.getAdsIntervalCount()) {
+                if (adsIntervalCounter <= appDetails.adsIntervalCount) {
                     loadOnCreateData()
                     AppLogger.log("Count down stared from loadOnCreateData")
                     startCountDown()
@@ -647,9 +648,9 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
      * shown. A null list throws instead of returning false.
      */
     private fun isAdLoadable(adIndex: Int): Boolean {
-        return (appDetails.getAdmobAds()
+        return (appDetails.admobAds
             ?.size!! > adIndex &&
-                (appDetails.getAdmobAds()!![adIndex].isAdShow ?: false))
+                (appDetails.admobAds!![adIndex].isAdShow ?: false))
 
     }
 
@@ -662,7 +663,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
 
     private fun showStartAppBanner() {
         val banner = Banner(activity)
-        binding.bannerAdHostedViewPlayerScreen.addView(banner)
+        binding.bannerAdHostedView.addView(banner)
         banner.loadAd()
         banner.showBanner()
     }
@@ -670,43 +671,43 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     private fun showSponsorAd(ad: SponsorAd) {
         // A sponsor ad needs both an image and a target link. If either is missing, nothing is
         // added.
-        if (ad.getAdUrlImage().isNullOrEmpty()) { return }
-        if (ad.getClickAdToGo().isNullOrEmpty()) { return }
+        if (ad.adUrlImage.isNullOrEmpty()) { return }
+        if (ad.clickAdToGo.isNullOrEmpty()) { return }
         // Create an instance of ImageView dynamically
         val myImage = ImageView(activity)
         // add ImageView to your layout
-        binding.bannerAdHostedViewPlayerScreen.addView(myImage)
+        binding.bannerAdHostedView.addView(myImage)
         // Set ImageView height
         myImage.layoutParams.height = sponsorImageHeight
         // Set ImageView width
         myImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         Glide.with(this)
-            .load(ad.getAdUrlImage())
-            .d()
+            .load(ad.adUrlImage)
+            .centerCrop()
             .into(myImage)
         // The click listener goes on the hosting container, so a click anywhere in the banner area
         // opens the sponsor link.
-        binding.bannerAdHostedViewPlayerScreen.setOnClickListener {
-            openUrl(ad.getClickAdToGo())
+        binding.bannerAdHostedView.setOnClickListener {
+            openUrl(ad.clickAdToGo)
         }
     }
 
     private fun loadAdmobBanner() {
         // The banner is only built when the AdMob list is long enough for index 4. A failed load
         // falls back to a StartApp banner if that is enabled.
-        if (appDetails.getAdmobAds()?.size!! > admobIndex) {
+        if (appDetails.admobAds?.size!! > admobIndex) {
             val adRequest: AdRequest = AdRequest.Builder().build()
             val adView = AdView(requireActivity())
-            adView.setAdSize(AdSize.i)
-            adView.adUnitId = appDetails.getAdmobAds()!![admobIndex].getAdUId().toString()
-            binding.bannerAdHostedViewPlayerScreen.addView(adView)
+            adView.setAdSize(AdSize.BANNER)
+            adView.adUnitId = appDetails.admobAds!![admobIndex].adUId.toString()
+            binding.bannerAdHostedView.addView(adView)
 
             adView.adListener = object : AdListener() {
                 override fun onAdClicked() {
                     // Code to be executed when the user clicks on an ad.
                 }
 
-                override fun h() {
+                override fun onAdClosed() {
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -717,10 +718,10 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     }
                 }
 
-                override fun p() {
+                override fun onAdLoaded() {
                 }
 
-                override fun r() {
+                override fun onAdOpened() {
                 }
             }
             Log.d(BANNER_AD_ERROR, adView.adUnitId)
@@ -743,11 +744,11 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
 
     //Admob Obj
     private fun loadInterstitialAd() {
-        if (appDetails.getAdmobAds()?.size!! > interstitialIndex) {
+        if (appDetails.admobAds?.size!! > interstitialIndex) {
             val adRequest: AdRequest = AdRequest.Builder().build()
             activity?.let {
                 InterstitialAd.load(it,
-                    appDetails.getAdmobAds()!![interstitialIndex].getAdUId().toString(),
+                    appDetails.admobAds!![interstitialIndex].adUId.toString(),
                     adRequest,
                     object : InterstitialAdLoadCallback() {
                         override fun onAdLoaded(adLoaded: InterstitialAd) {
@@ -765,7 +766,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             // The callback is set on the ad loaded by an earlier call, because the load above
             // finishes asynchronously.
             interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     // Each dismissed interstitial counts toward the daily limit, and today's date
                     // is stored with it so getLocalIntervalAdSeenCounter can detect a day change.
                     adsIntervalCounter++
@@ -780,7 +781,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     AppLogger.log("Interval Counter Increasd:$adsIntervalCounter")
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     interstitialAd = null
                 }
             }
@@ -790,10 +791,10 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     private fun loadAds() {
         // Banner sources are tried in a fixed priority order: sponsor, AdMob, StartApp, then
         // Unity. Only the first enabled one is shown.
-        if (appDetails.isSponsorAdsShow == true && appDetails.getSponsorAds()
-                ?.size!! > admobIndex && appDetails.getSponsorAds()!![admobIndex].isAdShow == true
+        if (appDetails.isSponsorAdsShow == true && appDetails.sponsorAds
+                ?.size!! > admobIndex && appDetails.sponsorAds!![admobIndex].isAdShow == true
         ) {
-                showSponsorAd(appDetails.getSponsorAds()!![admobIndex])
+                showSponsorAd(appDetails.sponsorAds!![admobIndex])
         } else if (appDetails.isAdmobAdsShow == true && isAdLoadable(admobIndex)) {
             loadAdmobBanner()
         } else if (appDetails.isStartAppAdsShow == true) {
@@ -824,10 +825,10 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             .setOnTouchListener { _, _ -> true }
     }
 
-    private fun createMediaSource(url: String): s_2 {
+    private fun createMediaSource(url: String): MediaSource {
         val type = Util.inferContentType(Uri.parse(url))
-        val dataSourceFactory = e1.i_2.b_2()
-        lateinit var mediaSource: s_2
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        lateinit var mediaSource: MediaSource
         AppLogger.log("Video Source Content Type:$type")
         // The branches follow Util.inferContentType: 0 is DASH, 1 is SmoothStreaming, 2 is HLS, 3
         // is RTSP, and 4 is everything else, which goes to a progressive-style source.
@@ -836,7 +837,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                 mediaSource = DashMediaSource.Factory(dataSourceFactory).createMediaSource(
                     MediaItem.Builder()
                         .setUri(Uri.parse(url))
-                        .c("application/dash+xml")
+                        .setMimeType("application/dash+xml")
                         .build()
                 )
             }
@@ -844,7 +845,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                 mediaSource = SsMediaSource.Factory(dataSourceFactory).createMediaSource(
                     MediaItem.Builder()
                         .setUri(Uri.parse(url))
-                        .c("application/vnd.ms-sstr+xml")
+                        .setMimeType("application/vnd.ms-sstr+xml")
                         .build()
                 )
             }
@@ -854,19 +855,19 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     .createMediaSource(
                         MediaItem.Builder()
                             .setUri(Uri.parse(url))
-                            .c("application/x-mpegURL")
+                            .setMimeType("application/x-mpegURL")
                             .build()
                     )
             }
             3 -> {
-                mediaSource = RtspMediaSource.Factory().b(true).createMediaSource(
+                mediaSource = RtspMediaSource.Factory().setForceUseRtpTcp(true).createMediaSource(
                     MediaItem.Builder()
                         .setUri(Uri.parse(url))
-                        .c("application/x-rtsp")
+                        .setMimeType("application/x-rtsp")
                         .build()
                 )
             }
-            4 -> mediaSource = v1.g0_2.b_2(dataSourceFactory)
+            4 -> mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.Builder()
                     .setUri(Uri.parse(url))
                     .build())
@@ -891,10 +892,10 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             AppLogger.log("suspend dialogue showing in player fragment on app details change observe")
             NotificationUtil.showAlertDialog(
                 requireContext(), R.mipmap.ic_launcher,
-                getString(R.string.str_alert), details.getSuspendAppMessage()!!,
+                getString(R.string.str_alert), details.suspendAppMessage!!,
                 getString(R.string.str_install), getString(R.string.str_cancel),
                 {
-                    openMarket(details.getNewAppPackage()!!)
+                    openMarket(details.newAppPackage!!)
                 }, {
                     if (details.isMessageDialogDismiss == false) {
                         activity?.finish()
@@ -910,7 +911,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                 // The Play Store app is tried first, then the web store page. The activity
                 // finishes only when one of them opened.
                 usbIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                startActivity(usbIntent)
+                startActivity(usbIntent!!)
                 activity?.finish()
             } catch (anfe: ActivityNotFoundException) {
                 try {
@@ -919,7 +920,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                             "https://play.google.com/store/apps/details?id=$packageName"
                         )
                     )
-                    startActivity(usbIntent)
+                    startActivity(usbIntent!!)
                     activity?.finish()
                 } catch (anfe2: ActivityNotFoundException) {
                     // no activity to handle this
@@ -956,7 +957,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
 
 
     private fun showDebuggingDialogue() {
-        NotificationUtil.showUsbDebuggingDialog(
+        NotificationUtil.showConfirmDialog(
             requireContext(),
             R.mipmap.ic_launcher,
             getString(R.string.usb_detecting_dialogue_title),
@@ -1012,7 +1013,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             WindowCompat.getInsetsController(it.window, requireActivity().window.decorView)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            insetsController?.e(x1_2.m_2.d())
+            insetsController?.show(WindowInsetsCompat.Type.systemBars())
         } else {
             activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
@@ -1093,7 +1094,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     fun startCountDown() {
         AppLogger.log("CountDown is Running")
         countDownRunning = true
-        adsIntervalTime = appDetails.getAdsIntervalTime()!!
+        adsIntervalTime = appDetails.adsIntervalTime!!
         watchTimeSeconds = getPlayerScreenWatchTimeInSeconds()
         val totalTimeInSecond: Long = (adsIntervalTime * 60).toLong()
         val remaingTimeInSecond = totalTimeInSecond - watchTimeSeconds
@@ -1109,7 +1110,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             override fun onFinish() {
                 countDownRunning = false
                 if (appDetails.isAdsInterval == true) {
-                    if ((adsIntervalCounter <= appDetails.getAdsIntervalCount())) {
+                    if ((adsIntervalCounter <= appDetails.adsIntervalCount)) {
                         // An ad is shown only while the fragment is started. The stored watch time
                         // is reset either way, so a finished interval is never counted again.
                         if (isResumed) {
@@ -1124,7 +1125,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     }
                 }
                 //The interval counter may have been increased by an ad shown above
-                if ((adsIntervalCounter < appDetails.getAdsIntervalCount())) {
+                if ((adsIntervalCounter < appDetails.adsIntervalCount)) {
                     startCountDown()
                 } else {
                     cancelCountDown()

@@ -5,7 +5,7 @@ class AppSettingsFinishAction(
 ): () -> Unit {
     override fun invoke() {
         // Closes the activity only when the settings mark the dialog as not dismissable.
-        if (serversFragment.getAppSettings().isMessageDialogDismiss == false)
+        if (serversFragment.appSettings.isMessageDialogDismiss == false)
             serversFragment.activity?.finish()
     }
 }

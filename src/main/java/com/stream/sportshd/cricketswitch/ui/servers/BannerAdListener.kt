@@ -23,12 +23,12 @@ class BannerAdListener(
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         AppLogger.log("Banner_error:$adError")
-        // getAppDetails is read when the failure arrives, not when the listener is built, so it
+        // appDetails is read when the failure arrives, not when the listener is built, so it
         // reflects the latest settings.
-        val appDetails = serversFragment.getAppDetails()
+        val appDetails = serversFragment.appDetails
         // Only an explicit true triggers the fallback; null or false leaves the banner slot empty.
         if (appDetails.isStartAppAdsShow == true) {
-            serversFragment.triggerStartAppBanner()
+            serversFragment.showStartAppBanner()
         }
     }
 

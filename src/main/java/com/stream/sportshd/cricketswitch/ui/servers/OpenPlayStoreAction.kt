@@ -5,6 +5,6 @@ class OpenPlayStoreAction(
 ): () -> Unit {
     override fun invoke() {
         // Always opens this app's own package, whatever app is running.
-        serversFragment.openPlayStoreApp("com.stream.sportshd.cricketswitch")
+        serversFragment.openPlayStore("com.stream.sportshd.cricketswitch")
     }
 }

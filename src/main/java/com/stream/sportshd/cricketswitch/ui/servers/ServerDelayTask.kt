@@ -31,6 +31,6 @@ class ServerDelayTask(
 
     private fun fetchServersAfterDelay(delay: Long, serversFragment: ServersFragment) {
         AppLogger.log("servers api called with delay:$delay")
-        serversFragment.triggerLoadData()
+        serversFragment.loadImportantData()
     }
 }

@@ -7,6 +7,6 @@ class ServersAdapterRetryFour(
      * Retry action that reruns the fragment's network check.
      */
     override fun invoke() {
-        serversFragment.networkCheck()
+        serversFragment.navigateWithNetworkCheck()
     }
 }

@@ -7,6 +7,6 @@ class ServersAdapterRetryOne(
      * Retry action that reruns the fragment's network check.
      */
     override fun invoke() {
-        serversFragment.networkCheck()
+        serversFragment.navigateWithNetworkCheck()
     }
 }

@@ -13,10 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -42,6 +41,8 @@ import com.startapp.sdk.adsbase.StartAppSDK
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 import com.stream.sportshd.cricketswitch.R
+import com.stream.sportshd.cricketswitch.repository.api.network.Resource
+import com.stream.sportshd.cricketswitch.repository.model.NetworkResponse
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.AppDetails
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.SponsorAd
 import com.stream.sportshd.cricketswitch.repository.model.appsettings.AppSettings
@@ -62,7 +63,7 @@ import com.unity3d.services.banners.BannerErrorInfo
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 import app.viewbinding.FragmentServersBinding
-import e6.g_2
+import com.google.android.gms.ads.AdSize
 import app.envelope.AdClickCounter
 import app.envelope.AesCipher
 import app.envelope.AnalyticsLogger
@@ -74,12 +75,13 @@ import app.envelope.ToastHelper
 import java.io.UnsupportedEncodingException
 import java.security.NoSuchAlgorithmException
 import java.util.Timer
-import o9.d_2
+import kotlin.jvm.internal.Ref
+import com.google.gson.GsonBuilder
 import app.servers.NetworkViewModel
 import app.servers.ServersAdapter
 import app.servers.ServersFragmentArgs
 import shared.SharedViewModel
-import timing.TimeUtils
+import time.TimeUtils
 import views.hide
 import views.show
 
@@ -103,8 +105,8 @@ class ServersFragment : BaseFragment() {
     private lateinit var viewModel: NetworkViewModel
     private var interstitialAd: InterstitialAd? = null
     private var startAppAd: StartAppAd? = null
-    private lateinit var appSettings: AppSettings
-    private lateinit var appDetails: AppDetails
+    internal lateinit var appSettings: AppSettings
+    internal lateinit var appDetails: AppDetails
     private var cachedView: View? = null
     private var scheduleId: Int = 0
 
@@ -121,7 +123,7 @@ class ServersFragment : BaseFragment() {
     private var serversAdapter: ServersAdapter? = null
     private var serversList: ArrayList<ServersItem> = ArrayList()
     private var serversDbReference: DatabaseReference? = null
-    private val args: ServersFragmentArgs by navArgs()
+    private val args: ServersFragmentArgs by NavArgsLazy(ServersFragmentArgs::class, NavArgsProvider(this))
     private val sponsorImageHeight: Int = 170
     private lateinit var sharedViewModel: SharedViewModel
 
@@ -226,7 +228,7 @@ class ServersFragment : BaseFragment() {
                         val servers = dataSnapshot.children.mapNotNull { it.getValue(ServersItem::class.java) }.toMutableList()
                         if (servers.isNotEmpty()) {
                             AppLogger.log("servers loaded from firebase")
-                            AppLogger.log(d_2().e().b().q(servers))
+                            AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(servers))
                             hasError = false
                             if (appDetails.isAdmobAdsShow == true) {
                                 if (appDetails.admobAds?.size!! > adCountThreshold && appDetails.admobAds!![adCountThreshold].isAdShow == true) {
@@ -308,7 +310,8 @@ class ServersFragment : BaseFragment() {
             val url = CommonUtills.buildEndpointUrl(appSettings.serverApiBaseUrl!!, CommonEnums.SERVERS)
             // The observer is bound to the fragment, not to viewLifecycleOwner. Because the view
             // is cached, the binding it touches stays the same one.
-            viewModel.fetchData(params, url).observe(this, Observer {
+            viewModel.fetchData(params, url).observe(this, FunctionObserver {
+                it as Resource<NetworkResponse<Servers>>
                 if (it.status.isLoading) {
                     if (binding.swipeRefreshLayout.isRefreshing == false) {
                         binding.progressBar.show()
@@ -332,7 +335,7 @@ class ServersFragment : BaseFragment() {
 
                     if (servers != null && servers.isNotEmpty()) {
                         AppLogger.log("servers loaded from server")
-                        AppLogger.log(d_2().e().b().q(servers))
+                        AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(servers))
                         hasError = false
                         if (appDetails.isAdmobAdsShow == true) {
                             if (appDetails.admobAds?.size!! > adCountThreshold && appDetails.admobAds!![adCountThreshold].isAdShow == true) {
@@ -388,7 +391,7 @@ class ServersFragment : BaseFragment() {
         }
     }
 
-    private fun showStartAppBanner() {
+    internal fun showStartAppBanner() {
         try {
             val banner = Banner(activity)
             binding.bannerAdHostedView.addView(banner)
@@ -404,10 +407,9 @@ class ServersFragment : BaseFragment() {
      * serversDatabaseVersion then starts a delayed reload through ServerDelayTask.
      */
     private fun checkServersVersion() {
-        var versionValue = 1.1f
-        getFloatPref("keyServersDbVersion", 1.1f).onValue {
-            versionValue = it
-        }
+        val versionRef = Ref.FloatRef().apply { element = 1.1f }
+        getFloatPref("keyServersDbVersion", 1.1f).onValue(VersionUpdateCallback(versionRef))
+        var versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
             if (appSettings.serversDatabaseVersion!! > versionValue && CommonUtills.isVersionUpdated(appSettings.serversDatabaseVersion!!, "keyServersDbVersion")) {
@@ -423,11 +425,9 @@ class ServersFragment : BaseFragment() {
      * instead of after the timer delay.
      */
     private fun checkServersVersionOnResume() {
-        var versionValue = 1.1f
-
-        getFloatPref("keyServersDbVersion", 1.1f).onValue {
-            versionValue = it
-        }
+        val versionRef = Ref.FloatRef().apply { element = 1.1f }
+        getFloatPref("keyServersDbVersion", 1.1f).onValue(ResumeVersionUpdateCallback(versionRef))
+        var versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
             if (appSettings.serversDatabaseVersion!! > versionValue && CommonUtills.isVersionUpdated(appSettings.serversDatabaseVersion!!, "keyServersDbVersion")) {
@@ -462,7 +462,7 @@ class ServersFragment : BaseFragment() {
 
     private fun setTopHeaderTitle() {
         if (topHeaderTitle != null && topHeaderTitle!!.isNotEmpty()) {
-            binding.topHeaders.textView.text = topHeaderTitle
+            binding.topHeaders.tvTitle.text = topHeaderTitle
         }
     }
 
@@ -597,7 +597,7 @@ class ServersFragment : BaseFragment() {
         }
     }
 
-    private fun openPlayStore(packageName: String) {
+    internal fun openPlayStore(packageName: String) {
         try {
             try {
                 // The market: scheme is tried first. The https store page is used only when no app
@@ -641,8 +641,8 @@ class ServersFragment : BaseFragment() {
 
         // This observes against the activity lifecycle. It keeps firing while the player screen is
         // on top, which is why it checks the current destination.
-        sharedViewModel.appSettingsLiveData().observe(requireActivity()) { settings ->
-            this.appSettings = settings!!
+        sharedViewModel.getAppSettings().observe(requireActivity(), FunctionObserver { settings ->
+            this.appSettings = settings as AppSettings
             if (activity != null && NavHostFragment.findNavController(this@ServersFragment).currentDestination?.id == R.id.serversFragment) {
                 // The handled flag is shared through CommonUtills. Only one observer reacts to
                 // each settings change, and it is set before any work so that a repeat emission is
@@ -651,7 +651,7 @@ class ServersFragment : BaseFragment() {
                     CommonUtills.setIsAppSettingChangeHandled(true)
                     // When the remote minimum version is above the app's own, a forced-update
                     // dialog is shown. Install opens the store page and cancel finishes the
-                    // activity.
+                    // activity unless the dialog may be dismissed.
                     if (appSettings.minimumVersionSupport!! > CommonUtills.getMinimumVersion() && activity != null && !activity!!.isFinishing) {
                         if (NotificationUtil.isDialogShowing()) {
                             NotificationUtil.dismissDialog()
@@ -663,18 +663,18 @@ class ServersFragment : BaseFragment() {
                             getString(R.string.str_force_update),
                             getString(R.string.str_install),
                             getString(R.string.str_cancel),
-                            { onRateClick() },
-                            { finishActivity() })
+                            OpenPlayStoreAction(this@ServersFragment),
+                            AppSettingsFinishAction(this@ServersFragment))
                     }
                     AppLogger.log("checkIsSchedulesVersionUpdated from observer")
                     checkServersVersion()
                 }
             }
-        }
+        })
 
-        sharedViewModel.appDetailsLiveData().observe(requireActivity()) { details ->
+        sharedViewModel.getAppDetails().observe(requireActivity(), FunctionObserver { details ->
             if (details != null) {
-                this@ServersFragment.appDetails = details
+                this@ServersFragment.appDetails = details as AppDetails
                 if (activity != null && NavHostFragment.findNavController(this@ServersFragment).currentDestination?.id == R.id.serversFragment) {
                     // This uses the same shared-flag pattern as the settings observer, here for
                     // app details.
@@ -685,7 +685,7 @@ class ServersFragment : BaseFragment() {
                     }
                 }
             }
-        }
+        })
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             loadImportantData()
@@ -715,11 +715,11 @@ class ServersFragment : BaseFragment() {
     }
 
     private fun setupHeaderClicks() {
-        binding.topHeaders.rateButton.setOnClickListener {
+        binding.topHeaders.ivRateUs.setOnClickListener {
             onRateClick()
         }
 
-        binding.topHeaders.shareButton.setOnClickListener {
+        binding.topHeaders.ivShare.setOnClickListener {
             shareApp()
         }
     }
@@ -749,7 +749,7 @@ class ServersFragment : BaseFragment() {
         if (serversAdapter != null) {
             // Every call sets the listener again. The new one replaces the earlier one instead of
             // adding a second.
-            serversAdapter!!.setOnItemClickListener {
+            serversAdapter!!.onItemClickListener = setOnItemClickListener@{
                 currentSelectedServer = it
                 // A sponsor row opens its link and skips the ad and navigation flow completely.
                 if (currentSelectedServer.isSponsorAd == true && !currentSelectedServer.sponsorAdClickUrl.isNullOrEmpty()) {
@@ -793,7 +793,7 @@ class ServersFragment : BaseFragment() {
                                             this@ServersFragment.getString(R.string.str_retry),
                                             this@ServersFragment.getString(
                                                 R.string.str_cancel
-                                            ), { navigateWithNetworkCheck() }
+                                            ), ServersAdapterRetryOne(this@ServersFragment)
                                         )
                                     }
                                 }
@@ -828,7 +828,7 @@ class ServersFragment : BaseFragment() {
                                             this@ServersFragment.getString(R.string.str_retry),
                                             this@ServersFragment.getString(
                                                 R.string.str_cancel
-                                            ), { navigateWithNetworkCheck() }
+                                            ), ServersAdapterRetryTwo(this@ServersFragment)
                                         )
                                     }
                                 }
@@ -869,7 +869,7 @@ class ServersFragment : BaseFragment() {
                                                     this@ServersFragment.getString(R.string.str_retry),
                                                     this@ServersFragment.getString(
                                                         R.string.str_cancel
-                                                    ), { navigateWithNetworkCheck() }
+                                                    ), ServersAdapterRetryThree(this@ServersFragment)
                                                 )
                                             }
                                         }
@@ -907,7 +907,7 @@ class ServersFragment : BaseFragment() {
                                             R.mipmap.ic_launcher, getString(R.string.str_alert),
                                             this@ServersFragment.getString(R.string.str_no_internet),
                                             this@ServersFragment.getString(R.string.str_retry),
-                                            this@ServersFragment.getString(R.string.str_cancel), { navigateWithNetworkCheck() }
+                                            this@ServersFragment.getString(R.string.str_cancel), ServersAdapterRetryFour(this@ServersFragment)
                                         )
                                     }
                                 }
@@ -941,7 +941,8 @@ class ServersFragment : BaseFragment() {
      */
     private fun fetchIpAddress() {
         try {
-            viewModel.fetchIpAddress(appSettings.checkIpAddressApiUrl!!).observe(this@ServersFragment.viewLifecycleOwner, Observer {
+            viewModel.getToken(appSettings.checkIpAddressApiUrl!!).observe(this@ServersFragment.viewLifecycleOwner, FunctionObserver {
+                it as Resource<String>
                 if (it.status.isLoading) {
                     binding.progressBar.show()
                 } else if (it.status.isSuccessful) {
@@ -987,8 +988,9 @@ class ServersFragment : BaseFragment() {
      * uses the server keys from appSettings. A null result is not saved.
      */
     private fun generateAuthToken(appSettings: AppSettings) {
-        var userIp: Any? = null
-        getStringPref("userAwsIpAddressNew", "").onValue { userIp = it }
+        val userIpRef = Ref.ObjectRef<String?>()
+        getStringPref("userAwsIpAddressNew", "").onValue(AuthTokenCallback(userIpRef))
+        val userIp: Any? = userIpRef.element
         if (userIp != null && userIp.toString().isNotEmpty()) {
             var token: String? = null
             if (appSettings.isAppSigningKeyUsed == true) {
@@ -1030,7 +1032,8 @@ class ServersFragment : BaseFragment() {
                 "server_id" to currentSelectedServer.serverId!!,
                 "stream_name" to streamName
             )
-            viewModel.fetchAlternateData(params, CommonUtills.buildEndpointUrl(appSettings.serverApiBaseUrl!!, CommonEnums.STREAM_TOKEN)).observe(this, Observer {
+            viewModel.fetchAlternateData(params, CommonUtills.buildEndpointUrl(appSettings.serverApiBaseUrl!!, CommonEnums.STREAM_TOKEN)).observe(this, FunctionObserver {
+                it as Resource<NetworkResponse<StreamToken>>
                 if (it.status.isLoading) {
                     binding.progressBar.show()
                 } else if (it.status.isError) {
@@ -1094,7 +1097,7 @@ class ServersFragment : BaseFragment() {
     }
 
     private fun showDebugDialog() {
-        NotificationUtil.showDebugAlertDialog(
+        NotificationUtil.showConfirmDialog(
             requireContext(),
             R.mipmap.ic_launcher,
             getString(R.string.usb_detecting_dialogue_title),
@@ -1179,7 +1182,7 @@ class ServersFragment : BaseFragment() {
                                     NotificationUtil.dismissDialog()
                                 }
                                 NotificationUtil.showAlertDialog(requireContext(), R.mipmap.ic_launcher, getString(R.string.str_alert), getString(R.string.str_no_internet), getString(R.string.str_retry), getString(R.string.str_cancel),
-                                    { navigateWithNetworkCheck() })
+                                    StartAppAdHiddenRetry(this@ServersFragment))
                             }
                         }
                     }
@@ -1226,7 +1229,7 @@ class ServersFragment : BaseFragment() {
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                { navigateWithNetworkCheck() }
+                                UnityAdsCompleteRetry(this@ServersFragment)
                             )
                         }
                     }
@@ -1302,7 +1305,7 @@ class ServersFragment : BaseFragment() {
         }
     }
 
-    private fun navigateWithNetworkCheck() {
+    internal fun navigateWithNetworkCheck() {
         try {
             when {
                 NetworkChecker.isNetworkAvailable(requireActivity().applicationContext) -> {
@@ -1321,7 +1324,7 @@ class ServersFragment : BaseFragment() {
                         getString(
                             R.string.str_cancel
                         ),
-                        { navigateWithNetworkCheck() }
+                        NetworkCheckAction(this@ServersFragment)
                     )
                 }
             }
@@ -1357,8 +1360,8 @@ class ServersFragment : BaseFragment() {
 
     private fun handleAppDetailsResponse(b: AppDetails) {
         if (activity != null && NavHostFragment.findNavController(this@ServersFragment).currentDestination?.id == R.id.serversFragment) {
-            // isSuspendApp is dereferenced with !!. Both dialog buttons open the store page for
-            // newAppPackage, and on success openPlayStore finishes the activity.
+            // isSuspendApp is dereferenced with !!. Install opens the store page for newAppPackage
+            // and finishes; cancel finishes unless the dialog may be dismissed.
             if (b.isSuspendApp!!) {
                 if (NotificationUtil.isDialogShowing()) {
                     NotificationUtil.dismissDialog()
@@ -1375,7 +1378,7 @@ class ServersFragment : BaseFragment() {
                         R.string.str_cancel
                     ),
                     { openPlayStore(b.newAppPackage!!) },
-                    { openPlayStore(b.newAppPackage!!) })
+                    AppDetailsFinishAction(b, this@ServersFragment))
             }
         }
     }
@@ -1491,7 +1494,7 @@ class ServersFragment : BaseFragment() {
             if (appDetails.admobAds?.size!! > bannerAdIndex) {
                 val adRequest = AdRequest.Builder().build()
                 val adView = AdView(requireActivity())
-                adView.setAdSize(g_2.i)
+                adView.setAdSize(AdSize.BANNER)
                 adView.setAdUnitId(appDetails.admobAds!![bannerAdIndex].adUId.toString())
                 binding.bannerAdHostedView.addView(adView)
                 adView.setAdListener(BannerAdListener(adView, this@ServersFragment))
@@ -1524,7 +1527,7 @@ class ServersFragment : BaseFragment() {
         }
     }
 
-    private fun loadImportantData() {
+    internal fun loadImportantData() {
         if (isAdded && activity != null) {
             when {
                 NetworkChecker.isNetworkAvailable(requireActivity().applicationContext) -> {
@@ -1706,7 +1709,7 @@ class ServersFragment : BaseFragment() {
         }
         var hashedToken = ""
         try {
-            hashedToken = CommonUtills.sha256(stringToHash)
+            hashedToken = CommonUtills.sha256(stringToHash)!!
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: UnsupportedEncodingException) {

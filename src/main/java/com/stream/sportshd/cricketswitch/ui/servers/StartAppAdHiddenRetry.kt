@@ -7,6 +7,6 @@ class StartAppAdHiddenRetry(
      * After the StartApp ad is hidden, the network check is run again.
      */
     override fun invoke() {
-        serversFragment.networkCheck()
+        serversFragment.navigateWithNetworkCheck()
     }
 }

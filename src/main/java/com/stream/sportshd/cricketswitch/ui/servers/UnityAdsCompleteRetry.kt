@@ -7,6 +7,6 @@ class UnityAdsCompleteRetry(
      * After the Unity ad completes, the network check is run again.
      */
     override fun invoke() {
-        serversFragment.networkCheck()
+        serversFragment.navigateWithNetworkCheck()
     }
 }

@@ -1,0 +1,50 @@
+package com.stream.sportshd.cricketswitch
+
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.NavHostFragment
+import com.stream.sportshd.cricketswitch.stubserver.StubData
+import com.stream.sportshd.cricketswitch.ui.splash.SplashFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import viewmodel.ViewModelFactory
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun startRunsFromSplashToTheSampleLeagues() {
+        AppRunner.launch()
+        val reached = AppRunner.runUntil(30) {
+            AppRunner.destination() == "leaguesFragment" && AppRunner.visibleTexts().contains("Premier T20")
+        }
+        assertTrue("${AppRunner.destination()}: ${AppRunner.visibleTexts()}", reached)
+        assertTrue(AppRunner.visibleTexts().containsAll(listOf("One-Day Cup", "Test Series")))
+    }
+
+    @Test
+    fun missingSettingsShowTheSettingsErrorOnSplash() {
+        val activity = AppRunner.launch { StubData.set("AppSettings", null) }
+        val message = activity.getString(R.string.app_settings_error)
+        assertTrue(AppRunner.runUntil(10) { AppRunner.visibleTexts().contains(message) })
+        assertEquals("splashFragment", AppRunner.destination())
+    }
+
+    @Test
+    fun injectedFactoryRefusesAViewModelItHasNoProviderFor() {
+        val activity = AppRunner.launch()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
+        val splash = host.childFragmentManager.fragments.first { it is SplashFragment } as SplashFragment
+        val factory = splash.viewModelFactory as ViewModelFactory
+        try {
+            factory.create(UnknownViewModel::class.java)
+            fail("an unmapped view model was created")
+        } catch (expected: IllegalArgumentException) {
+        }
+    }
+
+    class UnknownViewModel : ViewModel()
+}
