@@ -4,7 +4,8 @@
 //        api/stream-token (server_id, stream_name), form-encoded, as {"status", "message", "data"};
 //   GET  ip -> the caller's address as plain text;
 //   GET  live/<stream>/index.m3u8 and live/<stream>/seg0.ts -> a one-segment HLS stream for each stream that a
-//        server's serverUrl names; streams of token-protected servers need a token issued by api/stream-token.
+//        server's serverUrl names; streams of token-protected servers need a token issued by api/stream-token
+//        (?token=<token>-<salt>; for cdnvideo servers ?wsSecret=<token>, their salt "<salt>-<expiry>-<start>").
 package com.stream.sportshd.cricketswitch.stubserver
 
 import com.google.gson.JsonArray
@@ -21,6 +22,11 @@ import java.util.concurrent.ConcurrentHashMap
 object StubServer {
     private var server: HttpServer? = null
     private val issuedTokens = ConcurrentHashMap.newKeySet<String>()
+
+    /** For tests: the headers of the last request to each path. */
+    val lastHeaders = ConcurrentHashMap<String, com.sun.net.httpserver.Headers>()
+    private val tsTables = listOf("474000100000b00d0001c100000001e100e8f95e7d", "474100100002b00d0001c10000fffff0001cc8d73f")
+        .map { hex -> hex.chunked(2).map { it.toInt(16) } }
 
     /** Starts the server once; returns its base URL, e.g. "http://127.0.0.1:40123/". */
     @JvmStatic
@@ -47,6 +53,7 @@ object StubServer {
     private fun handle(exchange: HttpExchange) {
         try {
             val path = exchange.requestURI.path
+            lastHeaders[path] = exchange.requestHeaders
             val caller = exchange.remoteAddress.address.hostAddress
             when {
                 path == "/ip" -> reply(exchange, 200, "text/plain", caller.toByteArray())
@@ -91,8 +98,10 @@ object StubServer {
         val server = allServers().firstOrNull { it["serverId"]?.asString == serverId } ?: return null
         if (stream == null || streamName(server) != stream) return null
         val token = UUID.randomUUID().toString().replace("-", "")
-        val salt = UUID.randomUUID().toString().substring(0, 8)
-        issuedTokens.add("$stream/$token-$salt")
+        val cdn = server["serverType"]?.asString == "cdnvideo"
+        val start = System.currentTimeMillis() / 1000
+        val salt = UUID.randomUUID().toString().substring(0, 8) + if (cdn) "-${start + 10800}-$start" else ""
+        issuedTokens.add(if (cdn) "$stream/$token" else "$stream/$token-$salt")
         return JsonObject().apply {
             addProperty("token", token)
             addProperty("ip", caller)
@@ -103,7 +112,7 @@ object StubServer {
     private fun stream(exchange: HttpExchange, parts: List<String>, query: String?) {
         val name = parts.getOrNull(2)
         val servers = allServers().filter { streamName(it) == name }
-        val token = query?.let { parse(it)["token"] }
+        val token = query?.let { parse(it).let { q -> q["token"] ?: q["wsSecret"] } }
         when {
             servers.isEmpty() || parts.size != 4 -> json(exchange, 404, "No such stream", null)
             servers.any { it["isTokenAdded"]?.asBoolean == true } && "$name/$token" !in issuedTokens ->
@@ -113,9 +122,11 @@ object StubServer {
                 ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXTINF:2.0,\nseg0.ts" +
                     (query?.let { "?$it" } ?: "") + "\n#EXT-X-ENDLIST\n").toByteArray()
             )
-            // MPEG-TS null packets: a valid transport stream that carries no samples.
+            // A PAT and a PMT (program 1, no streams), then MPEG-TS null packets: a valid transport stream that
+            // carries no samples (Media3 prepares it with its own ID3 track only).
             parts[3] == "seg0.ts" -> reply(exchange, 200, "video/mp2t", ByteArray(188 * 8) {
-                when (it % 188) { 0 -> 0x47; 1 -> 0x1F; 3 -> 0x10; else -> 0xFF }.toByte()
+                (tsTables.getOrNull(it / 188)?.getOrNull(it % 188)
+                    ?: when (it % 188) { 0 -> 0x47; 1 -> 0x1F; 3 -> 0x10; else -> 0xFF }).toByte()
             })
             else -> json(exchange, 404, "No such file", null)
         }

@@ -318,6 +318,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         isResumed = false
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setupStatusBar()
+        (activity as AppCompatActivity?)?.supportActionBar?.show()
         if (Util.SDK_INT >= 24) {
             AppLogger.log("releasePlayer() called from onStop")
             releasePlayer()
