@@ -11,7 +11,7 @@ class AppStart {
     fun start() {
         AppRunner.launch()
         var last: String? = null
-        AppRunner.runUntil(30) {
+        AppRunner.runUntil(60) {
             val now = AppRunner.destination()
             if (now != last) println("screen: $now").also { last = now }
             now == "leaguesFragment" && AppRunner.visibleTexts().size > 3

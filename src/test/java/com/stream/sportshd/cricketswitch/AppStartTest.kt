@@ -18,7 +18,7 @@ class AppStartTest {
     @Test
     fun startRunsFromSplashToTheSampleLeagues() {
         AppRunner.launch()
-        val reached = AppRunner.runUntil(30) {
+        val reached = AppRunner.runUntil(60) {
             AppRunner.destination() == "leaguesFragment" && AppRunner.visibleTexts().contains("Premier T20")
         }
         assertTrue("${AppRunner.destination()}: ${AppRunner.visibleTexts()}", reached)

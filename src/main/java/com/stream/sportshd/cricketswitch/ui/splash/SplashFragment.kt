@@ -871,12 +871,12 @@ class SplashFragment : Fragment(), SplashContract {
         AppLogger.log("parseAppSettingResponse() called")
         if (settings.isAppClearCache!!) {
             val cacheId = settings.appCacheId!!
-            // Clearing runs only when appCacheId differs from the stored ID. Saving the new ID
-            // afterwards makes it run once per ID.
+            // Clearing runs only when appCacheId is above the stored ID. Saving the ID every time
+            // makes it run once per ID.
             if (CommonUtills.isVersionUpdated(cacheId, "keyAppCacheNewId")) {
                 CommonUtills.clearCache(requireContext())
-                putFloat("keyAppCacheNewId", settings.appCacheId).save()
             }
+            putFloat("keyAppCacheNewId", settings.appCacheId).save()
         }
         if (settings.isAppClearSharedPref!!) {
             val appSharedPrefId = settings.appSharedPrefId!!
@@ -884,8 +884,8 @@ class SplashFragment : Fragment(), SplashContract {
                 // This wipes the stored preferences, which can include the saved IP and the token,
                 // before the IP step that follows.
                 SecurePreferences.clear()
-                putFloat("keyAppSharePrefNewId", settings.appSharedPrefId).save()
             }
+            putFloat("keyAppSharePrefNewId", settings.appSharedPrefId).save()
         }
 
         // On the splash screen the IP is always fetched fresh. The stored IP is reused only for
@@ -924,11 +924,12 @@ class SplashFragment : Fragment(), SplashContract {
                     appDetailsDbNewVersion, "keyAppDetailsDbClearNewVersion"
                 )
             ) {
-                putString("keyGtvAppDetailsData", "").save()
-                putFloat("keyAppDetailsDbClearNewVersion", settings.appDetailsDatabaseClearVersion)
-                    .save()
+                // An empty value would not be stored; getCachedAppDetails reads this one as no copy.
+                putString("keyGtvAppDetailsData", "defaultString").save()
                 navigateAfterSettings(settings)
             }
+            putFloat("keyAppDetailsDbClearNewVersion", settings.appDetailsDatabaseClearVersion)
+                .save()
         }
 
         // When caching is on, the details are fetched only when the saved version differs.
