@@ -3,7 +3,6 @@ package com.stream.sportshd.cricketswitch
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.stream.sportshd.cricketswitch.stubserver.StubData
-import com.stream.sportshd.cricketswitch.ui.splash.SplashFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -37,8 +36,8 @@ class AppStartTest {
     fun injectedFactoryRefusesAViewModelItHasNoProviderFor() {
         val activity = AppRunner.launch()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
-        val splash = host.childFragmentManager.fragments.first { it is SplashFragment } as SplashFragment
-        val factory = splash.viewModelFactory as ViewModelFactory
+        val screen = host.childFragmentManager.fragments.first()
+        val factory = screen.javaClass.getField("viewModelFactory").get(screen) as ViewModelFactory
         try {
             factory.create(UnknownViewModel::class.java)
             fail("an unmapped view model was created")

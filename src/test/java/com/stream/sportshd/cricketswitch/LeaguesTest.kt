@@ -221,6 +221,14 @@ class LeaguesTest {
         assertTrue(AppRunner.activity.isFinishing)
     }
 
+    @Test
+    fun liveForceUpdateStaysWhenSplashReloadsTheDetailsFromFirebase() {
+        openLeagues()
+        StubData.set("AppSettings/minimumVersionSupport", "76")
+        AppRunner.runUntil(6) { false }
+        assertTrue(AppRunner.visibleTexts().contains(AppRunner.activity.getString(R.string.str_force_update)))
+    }
+
     private fun openLeagues(rest: Boolean = false, data: () -> Unit = {}) {
         AppRunner.launch {
             if (rest) StubData.set("AppSettings/isFirebaseDatabaseAccess", "false")

@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             NotificationUtil.showAlertDialog(requireActivity(),
                 R.mipmap.ic_launcher,
                 getString(R.string.str_alert),
-                getString(R.string.str_alert),
+                getString(R.string.str_force_update),
                 getString(R.string.str_install),
                 getString(R.string.str_cancel),
                 { openStoreLinkFor(listener.ourAppPackage!!) },

@@ -1042,17 +1042,13 @@ class ScheduleFragment : BaseFragment() {
     }
 
     /**
-     * A second load reuses the existing adapter, which holds the same schedules list, so notifying
-     * it is enough. The first load creates the adapter around that shared list.
+     * A second load reuses the existing adapter and applies the search text again, so a search in
+     * progress keeps its filter. The first load creates the adapter around the schedules list.
      */
     private fun setupLeaguesAdapter() {
         if (schedules.isNotEmpty()) {
             if (binding.recyclerViewSchedules.adapter != null) {
-                schedulesAdapter.notifyDataSetChanged()
-                startGenericTimerList(
-                    binding.recyclerViewSchedules.adapter as ScheduleAdapter,
-                    schedules
-                )
+                filterSchedules(binding.etSearchSchedules.text.toString().lowercase(Locale.getDefault()))
 
             } else {
                 if (!::layoutManager.isInitialized)

@@ -542,7 +542,7 @@ class SplashFragment : Fragment(), SplashContract {
 
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     ViewUtils.hide(binding.progressBar)
-                    if (activity != null) {
+                    if (activity != null && findNavController().currentDestination?.id == R.id.splashFragment) {
                         if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                     }
                     // A null snapshot, such as a missing "AppDetails" node, leads to the retry
