@@ -217,7 +217,9 @@ class ServersFragment : BaseFragment() {
                 binding.progressBar.show()
             }
             // addValueEventListener keeps firing on every later change under Servers/<scheduleId>.
-            // The list is rebuilt each time, and onDestroy removes the listener.
+            // The list is rebuilt each time; a reload first removes the earlier listener, and
+            // onDestroy removes the last one.
+            serversDbEventListener?.let { serversDbReference?.removeEventListener(it) }
             serversDbEventListener = serversDbReference?.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
@@ -254,6 +256,7 @@ class ServersFragment : BaseFragment() {
                             setupServersAdapter()
                         } else {
                             AppLogger.log("servers not found")
+                            hasError = true
                             if (serversList.isNotEmpty()) {
                                 serversList.clear()
                                 notifyAdapterChanged()
@@ -1110,6 +1113,7 @@ class ServersFragment : BaseFragment() {
 
     private fun showErrorDialog(message: String) {
         if (activity != null && CommonUtills.isCurrentDestination(NavHostFragment.findNavController(this@ServersFragment), R.id.serversFragment)) {
+            hasError = false
             NotificationUtil.showAlertDialog(
                 requireActivity(),
                 R.mipmap.ic_launcher,
