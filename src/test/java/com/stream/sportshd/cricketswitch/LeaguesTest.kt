@@ -25,6 +25,7 @@ import com.stream.sportshd.cricketswitch.stubserver.StubAds
 import com.stream.sportshd.cricketswitch.stubserver.StubData
 import com.stream.sportshd.cricketswitch.ui.leagues.LeaguesFragment
 import com.stream.sportshd.cricketswitch.utils.extensions.getFloatPref
+import com.unity3d.services.banners.BannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,6 +151,18 @@ class LeaguesTest {
         online(true)
         button(R.id.btnPositive)
         assertEquals("schedulesFragment", AppRunner.destination())
+    }
+
+    @Test
+    fun unityBannerShowsWhenItIsTheOnlyAdSourceOn() {
+        AppRunner.launch {
+            StubData.set("AppDetails/isAdmobAdsShow", "false")
+            StubData.set("AppDetails/isStartAppAdsShow", "false")
+            StubData.set("AppDetails/isUnityAdsShow", "true")
+        }
+        assertTrue(AppRunner.runUntil(30) {
+            AppRunner.destination() == "leaguesFragment" && view<ViewGroup>(R.id.bannerAdHostedView).getChildAt(0) is BannerView
+        })
     }
 
     @Test
