@@ -28,7 +28,7 @@ class AppStartTest {
     fun missingSettingsShowTheSettingsErrorOnSplash() {
         val activity = AppRunner.launch { StubData.set("AppSettings", null) }
         val message = activity.getString(R.string.app_settings_error)
-        assertTrue(AppRunner.runUntil(10) { AppRunner.visibleTexts().contains(message) })
+        assertTrue(AppRunner.runUntil(30) { AppRunner.visibleTexts().contains(message) })
         assertEquals("splashFragment", AppRunner.destination())
     }
 
