@@ -61,7 +61,7 @@ class LeaguesTest {
     }
 
     @Test
-    fun restListReloadsWhenTheDataVersionRisesAndRetriesAfterAnError() {
+    fun restListReloadsWhenTheDataVersionRisesAndRetriesOrClosesAfterAnError() {
         openLeagues(rest = true)
         StubData.set("Leagues/1/0/leagueName", "\"Premier T20 Live\"")
         StubData.set("AppSettings/leaguesDatabaseVersion", "2")
@@ -83,6 +83,11 @@ class LeaguesTest {
         assertTrue(view<View>(R.id.progressBar).isShown)
         assertTrue(AppRunner.runUntil(10) { rows() == listOf("Premier T20", "ad") })
         assertFalse(view<View>(R.id.progressBar).isShown)
+        StubData.set("Leagues/1", "[\"not a league\"]")
+        StubData.set("AppSettings/leaguesDatabaseVersion", "5")
+        assertTrue(AppRunner.runUntil(10) { AppRunner.visibleTexts().contains("Retry") })
+        button(R.id.btnNegative)
+        assertTrue(AppRunner.activity.isFinishing)
     }
 
     @Test
