@@ -43,13 +43,6 @@ object StubServer {
         return "http://127.0.0.1:${s.address.port}/"
     }
 
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
-
     private fun handle(exchange: HttpExchange) {
         try {
             val path = exchange.requestURI.path

@@ -1,6 +1,7 @@
 package com.stream.sportshd.cricketswitch
 
-import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -41,9 +42,18 @@ object AppRunner {
         return done()
     }
 
+    val navHost: NavHostFragment
+        get() = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+
     fun destination(): String? {
         val host = activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment } as NavHostFragment?
         return host?.navController?.currentDestination?.id?.let { activity.resources.getResourceEntryName(it) }
+    }
+
+    /** Takes the device's network down or brings it back: what NetworkChecker reads. */
+    fun online(on: Boolean) {
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo!!
+        shadowOf(network).setConnectionStatus(if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED)
     }
 
     /** The texts a person sees: the activity's and the open dialog's. */

@@ -1,7 +1,6 @@
 package com.stream.sportshd.cricketswitch
 
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.NavHostFragment
 import com.stream.sportshd.cricketswitch.stubserver.StubData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +34,7 @@ class AppStartTest {
     @Test
     fun injectedFactoryRefusesAViewModelItHasNoProviderFor() {
         val activity = AppRunner.launch()
-        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
+        val host = AppRunner.navHost
         val screen = host.childFragmentManager.fragments.first()
         val factory = screen.javaClass.getField("viewModelFactory").get(screen) as ViewModelFactory
         try {

@@ -1,9 +1,7 @@
 package com.stream.sportshd.cricketswitch
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -13,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.ads.AdView
@@ -150,10 +147,10 @@ class LeaguesTest {
         assertEquals("schedulesFragment", AppRunner.destination())
         nav().popBackStack()
         AppRunner.runUntil(1) { false }
-        online(false)
+        AppRunner.online(false)
         tap("Test Series")
         assertTrue(AppRunner.visibleTexts().contains(AppRunner.activity.getString(R.string.str_no_internet)))
-        online(true)
+        AppRunner.online(true)
         button(R.id.btnPositive)
         assertEquals("schedulesFragment", AppRunner.destination())
     }
@@ -188,11 +185,11 @@ class LeaguesTest {
         list.smoothScrollToPosition(0)
         AppRunner.runUntil(2) { false }
         assertTrue(refresh.isEnabled)
-        online(false)
+        AppRunner.online(false)
         pull(refresh)
         assertTrue(AppRunner.runUntil(3) { AppRunner.visibleTexts().contains(AppRunner.activity.getString(R.string.str_no_internet)) })
         assertFalse(refresh.isRefreshing)
-        online(true)
+        AppRunner.online(true)
         StubData.reset() // back to the sample data, unheard by the listener: only the retry shows it
         button(R.id.btnPositive)
         assertTrue(AppRunner.runUntil(5) { rows() == listOf("Premier T20", "One-Day Cup", "ad", "Test Series") })
@@ -258,7 +255,7 @@ class LeaguesTest {
 
     private fun league(n: Int) = "{\"leagueId\": $n, \"leagueName\": \"L$n\"}"
 
-    private fun host() = AppRunner.activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+    private fun host() = AppRunner.navHost
     private fun nav() = host().navController
     private fun <T : View> view(id: Int): T =
         (host().childFragmentManager.fragments.first { it is LeaguesFragment }).requireView().findViewById(id)
@@ -306,15 +303,6 @@ class LeaguesTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
-
-    private fun online(on: Boolean) {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val shadow = shadowOf(cm)
-        if (!on) saved = cm.activeNetworkInfo
-        shadow.setActiveNetworkInfo(if (on) saved ?: cm.activeNetworkInfo else null)
-    }
-
-    private var saved: android.net.NetworkInfo? = null
 
     private fun consent(given: Boolean) = ConsentInformation::class.java.getDeclaredField("obtained")
         .apply { isAccessible = true }.setBoolean(UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()), given)

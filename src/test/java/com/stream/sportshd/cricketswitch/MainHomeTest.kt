@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -170,13 +169,11 @@ class MainHomeTest {
         val args = toLeagues()
         openHome(args)
         val activity = AppRunner.activity
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        AppRunner.online(false)
         activity.findViewById<View>(R.id.rlRateApp).performClick()
         assertTrue(AppRunner.visibleTexts().contains(app.getString(R.string.str_no_internet)))
         assertNull(started(activity))
-        shadowOf(connectivity).setActiveNetworkInfo(online)
+        AppRunner.online(true)
         tap(app.getString(R.string.str_retry))
         idle()
         assertEquals(store, started(activity)?.dataString)

@@ -17,7 +17,6 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.AdView
 import com.startapp.sdk.ads.banner.Banner
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.AppDetails
@@ -49,7 +48,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val activity get() = AppRunner.activity
-    private val host get() = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+    private val host get() = AppRunner.navHost
     private val playerView get() = activity.findViewById<PlayerView>(R.id.playerView)
     private val player get() = playerView.player as ExoPlayer
     private val progressBar get() = activity.findViewById<View>(R.id.progressBar)

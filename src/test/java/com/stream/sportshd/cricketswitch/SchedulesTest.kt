@@ -1,8 +1,6 @@
 package com.stream.sportshd.cricketswitch
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.ads.AdView
@@ -29,10 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -121,13 +116,13 @@ class SchedulesTest {
     fun offlineDialogRetriesWhenOnlineAndCancelKeepsALoadedList() {
         val activity = AppRunner.launch()
         assertTrue(until { AppRunner.destination() == "leaguesFragment" })
-        online(false)
+        AppRunner.online(false)
         open()
         assertTrue(texts().contains(activity.getString(R.string.str_no_internet)))
-        online(true)
+        AppRunner.online(true)
         clickDialog(R.id.btnPositive)
         assertTrue(until { texts().contains("Match 2") })
-        online(false)
+        AppRunner.online(false)
         pullToRefresh()
         assertTrue(texts().contains(activity.getString(R.string.str_no_internet)))
         clickDialog(R.id.btnNegative)
@@ -255,8 +250,7 @@ class SchedulesTest {
         assertTrue(until { AppRunner.destination() == "schedulesFragment" })
     }
 
-    private fun nav(): NavController =
-        (AppRunner.activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController
+    private fun nav(): NavController = AppRunner.navHost.navController
 
     private fun until(seconds: Int = 20, done: () -> Boolean) = AppRunner.runUntil(seconds, done)
 
@@ -279,12 +273,6 @@ class SchedulesTest {
     private fun clickDialog(button: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun online(on: Boolean) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setActiveNetworkInfo(if (!on) null else ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
 
     private fun pullToRefresh() {

@@ -1,8 +1,6 @@
 package com.stream.sportshd.cricketswitch
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -10,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.envelope.AesCipher
@@ -79,12 +76,10 @@ class ServersTest {
         assertTrue(texts.contains("Server 3 RTSP"))
         val retry = activity.getString(R.string.str_retry)
 
-        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = manager.activeNetworkInfo
-        shadowOf(manager).setActiveNetworkInfo(null)
+        AppRunner.online(false)
         refresh()
         assertTrue(texts.contains(activity.getString(R.string.str_no_internet)))
-        shadowOf(manager).setActiveNetworkInfo(online)
+        AppRunner.online(true)
         tap(retry)
         assertTrue(AppRunner.runUntil { !texts.contains(retry) && texts.contains("Server 1") })
         assertFalse(view<SwipeRefreshLayout>(R.id.swipeRefreshLayoutServers).isRefreshing)
@@ -315,7 +310,7 @@ class ServersTest {
 
     private fun tokenServers() = servers(server(502, "Flussonic", "flussonic", true), server(520, "Cdn", "cdnvideo", true))
 
-    private fun host() = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+    private fun host() = AppRunner.navHost
 
     private fun nav() = host().navController
 

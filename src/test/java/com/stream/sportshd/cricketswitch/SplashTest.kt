@@ -5,8 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -54,10 +52,10 @@ class SplashTest {
         AppRunner.runUntil(1) { false }
         assertEquals("splashFragment", AppRunner.destination())
         // Skip goes on (isMessageDialogDismiss); offline there, the IP step's no-internet dialog retries.
-        online(false)
+        AppRunner.online(false)
         tap(text(R.string.str_skip))
         seen(text(R.string.str_no_internet))
-        online(true)
+        AppRunner.online(true)
         tap(text(R.string.str_retry))
         assertTrue(AppRunner.runUntil(20) { AppRunner.destination() == "leaguesFragment" })
 
@@ -103,9 +101,9 @@ class SplashTest {
     @Test
     fun eachFailedStepShowsADialogWhoseRetryTriesAgain() {
         System.setProperty("stubs.data", File.createTempFile("unreadable", ".json").apply { writeText("{") }.path)
-        AppRunner.launch { online(false) }
+        AppRunner.launch { AppRunner.online(false) }
         seen(text(R.string.str_no_internet))
-        online(true)
+        AppRunner.online(true)
         tap(text(R.string.str_retry))
         seen(text(R.string.app_settings_error))
 
@@ -116,9 +114,9 @@ class SplashTest {
         tap(text(R.string.str_retry))
         seen("503 Service Unavailable")
         tap(text(R.string.str_retry))
-        online(false)
+        AppRunner.online(false)
         seen(text(R.string.str_no_internet))
-        online(true)
+        AppRunner.online(true)
         tap(text(R.string.str_retry))
         seen("404 Not Found")
         StubData.set("AppDetails", details)
@@ -242,11 +240,6 @@ class SplashTest {
         fields.forEach { (key, value) -> json.add(key, Gson().toJsonTree(value)) }
         StubData.set(node, json.toString())
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun online(on: Boolean) {
-        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo!!
-        shadowOf(network).setConnectionStatus(if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED)
     }
 
     private fun seen(text: String) =
