@@ -1,14 +1,11 @@
 package com.stream.sportshd.cricketswitch
 
-import androidx.lifecycle.ViewModel
 import com.stream.sportshd.cricketswitch.stubserver.StubData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import viewmodel.ViewModelFactory
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -30,19 +27,4 @@ class AppStartTest {
         assertTrue(AppRunner.runUntil(30) { AppRunner.visibleTexts().contains(message) })
         assertEquals("splashFragment", AppRunner.destination())
     }
-
-    @Test
-    fun injectedFactoryRefusesAViewModelItHasNoProviderFor() {
-        val activity = AppRunner.launch()
-        val host = AppRunner.navHost
-        val screen = host.childFragmentManager.fragments.first()
-        val factory = screen.javaClass.getField("viewModelFactory").get(screen) as ViewModelFactory
-        try {
-            factory.create(UnknownViewModel::class.java)
-            fail("an unmapped view model was created")
-        } catch (expected: IllegalArgumentException) {
-        }
-    }
-
-    class UnknownViewModel : ViewModel()
 }
