@@ -5,15 +5,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 
+import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     // Null when the main-thread dispatcher could not be created
     @JvmField
-    val mainDispatcher: MainDispatcherBase? = try {
-        // Any failure while building the dispatcher, including the cast, yields null instead of
-        // failing object initialisation.
-        createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher() as MainDispatcherBase
+    val mainDispatcher: HandlerDispatcher? = try {
+        // Any failure while building the dispatcher yields null instead of failing object
+        // initialisation.
+        createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     } catch (_: Throwable) {
         null
     }

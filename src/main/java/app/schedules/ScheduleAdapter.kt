@@ -40,6 +40,11 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
 
     private var context: Context? = null
 
+    /**
+     * Loaded ads by row position, so a loaded ad row bound again to any holder shows its ad.
+     */
+    private val loadedAds = HashMap<Int, NativeAd>()
+
     var itemClickListener: ((SchedulesItem) -> Unit)? = null
 
     data class TimeUpdatePayload(
@@ -220,10 +225,16 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
                 val holder = (holder as NativeAdHolder)
 
                 // The load is skipped once isNativeAdLoaded is set, so rebinding a loaded ad row
-                // does not request a new ad. A null flag also skips the load.
+                // shows the kept ad instead of requesting a new one. A null flag also skips the load.
                 nativeUnitId?.let {
                     if (isAdLoaded == false) {
                         loadNativeAd(holder, position, nativeUnitId)
+                    }
+                }
+                if (isAdLoaded == true) {
+                    loadedAds[position]?.let {
+                        holder.binding.myTemplate.visibility = View.VISIBLE
+                        holder.binding.myTemplate.setNativeAd(it)
                     }
                 }
             }
@@ -319,6 +330,8 @@ class ScheduleAdapter(private var schedules: List<SchedulesItem>) :
             // that requested the ad.
             if (position >= 0 && adapter.schedules.size > position) {
                 adapter.schedules[position].isNativeAdLoaded = true
+                // An earlier ad of this position is destroyed when another takes its place.
+                adapter.loadedAds.put(position, nativeAd)?.destroy()
             }
 
             holder.binding.myTemplate.visibility = View.VISIBLE

@@ -36,6 +36,10 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
      * first.
      */
     private var context: Context? = null
+    /**
+     * Loaded ads by row position, so a loaded ad row bound again to any holder shows its ad.
+     */
+    private val loadedAds = HashMap<Int, NativeAd>()
 
     inner class ServerViewHolder(val binding: RowServerListNewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
@@ -82,9 +86,14 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
             val nativeAdLoaded = servers[position].isNativeAdLoaded
             val holder = holder as AdViewHolder
             // An ad loads only when the flag is exactly false. A null flag never loads, and true
-            // skips reloading on rebind.
+            // skips reloading on rebind and shows the kept ad.
             if (null != nativeAdUnitId && nativeAdLoaded == false) {
                 loadNativeAd(holder, position, nativeAdUnitId)
+            } else if (nativeAdLoaded == true) {
+                loadedAds[position]?.let {
+                    holder.binding.myTemplate.visibility = View.VISIBLE
+                    holder.binding.myTemplate.setNativeAd(it)
+                }
             }
         }
     }
@@ -115,6 +124,8 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
         // back.
         if (position >= 0 && adapter.servers.size > position) {
             adapter.servers[position].isNativeAdLoaded = true
+            // An earlier ad of this position is destroyed when another takes its place.
+            adapter.loadedAds.put(position, ad)?.destroy()
         }
         holder.binding.myTemplate.visibility = View.VISIBLE
         holder.binding.myTemplate.setNativeAd(ad)

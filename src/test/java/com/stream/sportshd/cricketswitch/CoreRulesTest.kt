@@ -1,14 +1,18 @@
 package com.stream.sportshd.cricketswitch
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import app.dispatch.MainThreadHandler
 import app.envelope.AesCipher
 import com.stream.sportshd.cricketswitch.repository.api.network.Resource
 import com.stream.sportshd.cricketswitch.repository.api.network.Status
 import com.stream.sportshd.cricketswitch.repository.repo.news.NetworkRepository
 import com.stream.sportshd.cricketswitch.stubserver.StubServer
 import com.stream.sportshd.cricketswitch.utils.CommonUtills
+import com.stream.sportshd.cricketswitch.utils.NotificationUtil
 import com.stream.sportshd.cricketswitch.utils.extensions.getFloatPref
 import com.stream.sportshd.cricketswitch.utils.extensions.getStringPref
 import com.stream.sportshd.cricketswitch.utils.extensions.putFloatPref
@@ -17,13 +21,16 @@ import modules.AppModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +101,25 @@ class CoreRulesTest {
         assertTrue(leagues[1].data.toString().contains("leagueName"))
         assertEquals(Status.LOADING, missing[0].status)
         assertEquals(Status.ERROR, missing[1].status)
+    }
+
+    @Test
+    fun mainThreadDispatcherIsCreated() {
+        assertNotNull(MainThreadHandler.mainDispatcher)
+    }
+
+    @Test
+    fun aDialogsButtonClosesThatDialogWhileANewerOneStaysOpen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var olderTaps = 0
+        NotificationUtil.showDialog(activity, title = "Older", positiveText = "OK", okClickListener = { olderTaps++ })
+        val older = ShadowDialog.getLatestDialog()
+        NotificationUtil.showDialog(activity, title = "Newer", positiveText = "OK")
+        val newer = ShadowDialog.getLatestDialog()
+        older.findViewById<View>(R.id.btnPositive).performClick()
+        assertEquals(1, olderTaps)
+        assertFalse(older.isShowing)
+        assertTrue(newer.isShowing)
     }
 
     private fun waitFor(done: () -> Boolean) {

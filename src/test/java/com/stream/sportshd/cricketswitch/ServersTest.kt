@@ -2,6 +2,7 @@ package com.stream.sportshd.cricketswitch
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcel
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.envelope.AesCipher
+import app.servers.ServersAdapter
+import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdView
 import com.startapp.sdk.ads.banner.Banner
 import com.stream.sportshd.cricketswitch.stubserver.StubAds
@@ -24,6 +27,7 @@ import navargs.PlayerFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +139,29 @@ class ServersTest {
         assertFalse(texts.contains(activity.getString(R.string.servers_api_error)))
         nav().popBackStack()
         assertTrue(AppRunner.runUntil { texts.contains(activity.getString(R.string.servers_api_error)) })
+    }
+
+    @Test
+    fun aLoadedAdRowShowsItsAdAgainInAnotherHolder() {
+        AppRunner.launch()
+        openServers(1101, "Match 1")
+        settle()
+        val list = view<RecyclerView>(R.id.recyclerview_servers)
+        val adapter = list.adapter as ServersAdapter
+        val holder = adapter.createViewHolder(list, R.layout.row_native_ad_item)
+        adapter.bindViewHolder(holder, 2)
+        val ad = TemplateView::class.java.getDeclaredField("nativeAd").apply { isAccessible = true }
+        assertNotNull(ad.get(holder.itemView.findViewById(R.id.my_template)))
+    }
+
+    @Test
+    fun aServerWithHeadersReachesThePlayerInArgumentsThatCanBeSaved() {
+        AppRunner.launch { StubData.set("Servers/1101/0/headers", """[{"keyName": "Referer", "keyValue": "https://example.com"}]""") }
+        openServers(1101, "Match 1")
+        tap("Server 1")
+        assertTrue(AppRunner.runUntil { AppRunner.destination() == "playerFragment" })
+        assertEquals("Referer", playerServer().headers!![0].name)
+        Parcel.obtain().writeBundle(nav().currentBackStackEntry!!.arguments)
     }
 
     @Test

@@ -28,30 +28,29 @@ object NotificationUtil {
     private fun noOp(){}
 
     /**
-     * Dismissing before the callback matters: if the callback opens another dialog, that dialog
-     * replaces the field and would otherwise be closed at once. After dismissal isShowing is
-     * false, so a second tap runs nothing.
+     * Each handler acts on the dialog its button belongs to. After dismissal isShowing is false,
+     * so a second tap runs nothing.
      */
-    private fun onPositiveClick(positiveFunction: () -> Unit, view: View) {
+    private fun onPositiveClick(alertDialog: AlertDialog, positiveFunction: () -> Unit, view: View) {
         if (alertDialog.isShowing) {
             alertDialog.dismiss()
             positiveFunction()
         }
     }
 
-    private fun onNegativeClick(negativeFunction: () -> Unit, view: View) {
+    private fun onNegativeClick(alertDialog: AlertDialog, negativeFunction: () -> Unit, view: View) {
         if (alertDialog.isShowing) {
             alertDialog.dismiss()
             negativeFunction()
         }
     }
     // Unlike onPositiveClick, the dialog is left open here.
-    private fun onPositiveButtonTap(positiveFunction: () -> Unit, view: View) {
+    private fun onPositiveButtonTap(alertDialog: AlertDialog, positiveFunction: () -> Unit, view: View) {
         if (alertDialog.isShowing) {
             positiveFunction()
         }
     }
-    private fun onNegativeButtonTap(negativeFunction: () -> Unit, view: View) {
+    private fun onNegativeButtonTap(alertDialog: AlertDialog, negativeFunction: () -> Unit, view: View) {
         if (alertDialog.isShowing) {
             alertDialog.dismiss()
             negativeFunction()
@@ -146,8 +145,8 @@ object NotificationUtil {
                 iv.gone()
             }
             val alertDialog = builder.create()
-            // The button handlers read this field, not the local, so they act on whichever dialog
-            // was shown most recently.
+            // The button handlers act on this local dialog; the field only serves isDialogShowing
+            // and dismissDialog.
             this.alertDialog = alertDialog
             val window = alertDialog.window
                 // A transparent window background leaves only the inflated layout's own background
@@ -159,10 +158,10 @@ object NotificationUtil {
             alertDialog.setCancelable(false)
 
             btnPositive.setOnClickListener {
-                onPositiveClick(okClickListener ,it)
+                onPositiveClick(alertDialog, okClickListener ,it)
             }
             btnNegative.setOnClickListener {
-                onNegativeClick(cancelListener, it)
+                onNegativeClick(alertDialog, cancelListener, it)
             }
 
         } catch (e: Exception) {
@@ -232,10 +231,10 @@ object NotificationUtil {
             alertDialog.setCancelable(false)
 
             btnPositive.setOnClickListener {
-                onPositiveButtonTap(okClickListener, it)
+                onPositiveButtonTap(alertDialog, okClickListener, it)
             }
             btnNegative.setOnClickListener {
-                onNegativeButtonTap(cancelListener, it)
+                onNegativeButtonTap(alertDialog, cancelListener, it)
             }
 
         } catch (e: Exception) {

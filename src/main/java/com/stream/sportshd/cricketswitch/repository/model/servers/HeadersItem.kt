@@ -2,6 +2,7 @@ package com.stream.sportshd.cricketswitch.repository.model.servers
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 import com.google.gson.annotations.SerializedName as c_2
 
 @Parcelize
@@ -10,4 +11,4 @@ data class HeadersItem(
     val name: String? = null,
     @c_2("keyValue")
     val value: String? = null
-) : Parcelable
+) : Parcelable, Serializable
