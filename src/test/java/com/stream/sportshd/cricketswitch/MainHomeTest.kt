@@ -218,6 +218,19 @@ class MainHomeTest {
     }
 
     @Test
+    fun homeSetsUpItsAdsOnReturnFromSettingsWithNotificationsGranted() {
+        val args = toLeagues()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openHome(args)
+        deny(AppRunner.activity)
+        tap(app.getString(R.string.str_permission_allow))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AppRunner.controller.pause().stop().restart().start().resume()
+        idle()
+        assertTrue(AppRunner.activity.findViewById<FrameLayout>(R.id.bannerAdHostedView).getChildAt(0) is AdView)
+    }
+
+    @Test
     fun homeAdsGoSponsorThenAdMobThenStartApp() {
         val args = toLeagues()
         val details = args.getSerializable("appDetails") as AppDetails

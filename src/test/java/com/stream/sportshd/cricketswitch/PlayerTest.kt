@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 import java.time.Duration
 import java.time.LocalDate
 
@@ -285,5 +287,15 @@ class PlayerTest {
         assertEquals(1500L, player.currentPosition)
         assertFalse(player.playWhenReady)
         assertTrue(screenKeptOn())
+    }
+
+    @Test
+    fun aClosedPlayerIsNotKeptByTheActivity() {
+        val args = start()
+        val closed = WeakReference(openPlayer(args, hls))
+        host.navController.popBackStack()
+        idle(1)
+        repeat(10) { System.gc(); Thread.sleep(50) }
+        assertNull(closed.get())
     }
 }

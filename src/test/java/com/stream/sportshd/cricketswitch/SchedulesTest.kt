@@ -145,6 +145,22 @@ class SchedulesTest {
     }
 
     @Test
+    fun pullToRefreshKeepsOneFirebaseListenerAndLeavingRemovesIt() {
+        AppRunner.launch()
+        open()
+        assertTrue(until { texts().contains("Match 2") })
+        pullToRefresh()
+        pullToRefresh()
+        assertTrue(until { texts().contains("Match 2") })
+        val watchers = StubData::class.java.getDeclaredField("watchers").apply { isAccessible = true }.get(StubData) as List<*>
+        val onSchedules = { watchers.count { (it as StubData.Watcher).path.startsWith("Schedules/") } }
+        assertEquals(1, onSchedules())
+        nav().popBackStack()
+        assertTrue(until { AppRunner.destination() == "leaguesFragment" })
+        assertEquals(0, onSchedules())
+    }
+
+    @Test
     fun searchFiltersByNameAndKeepsTheFilterThroughAReload() {
         AppRunner.launch()
         open()

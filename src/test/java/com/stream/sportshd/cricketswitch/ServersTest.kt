@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -162,6 +164,19 @@ class ServersTest {
         assertTrue(AppRunner.runUntil { AppRunner.destination() == "playerFragment" })
         assertEquals("Referer", playerServer().headers!![0].name)
         Parcel.obtain().writeBundle(nav().currentBackStackEntry!!.arguments)
+    }
+
+    @Test
+    fun aClosedServersScreenLeavesNoObserverBehind() {
+        AppRunner.launch()
+        AppRunner.runUntil(30) { AppRunner.destination() == "leaguesFragment" }
+        val settings = ViewModelProvider(activity)[SharedViewModel::class.java].getAppSettings()
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        val before = (observers.get(settings) as SafeIterableMap<*, *>).size()
+        openServers(1101, "Match 1")
+        nav().popBackStack()
+        settle()
+        assertEquals(before, (observers.get(settings) as SafeIterableMap<*, *>).size())
     }
 
     @Test
@@ -362,10 +377,11 @@ class ServersTest {
 
     private fun fetch(url: String) = (URL(url).openConnection() as HttpURLConnection).responseCode
 
-    /** Opens the Servers screen from Leagues with the arguments Schedules passes. */
+    /** Opens the Servers screen from Leagues with the arguments Schedules passes, its current details among them. */
     private fun openServers(scheduleId: Int, name: String) {
         AppRunner.runUntil(30) { AppRunner.destination() == "leaguesFragment" }
         val args = Bundle(nav().getBackStackEntry(R.id.leaguesFragment).arguments)
+        ViewModelProvider(activity)[SharedViewModel::class.java].appDetails.value?.let { args.putSerializable("appDetails", it) }
         args.putInt("scheduleId", scheduleId)
         args.putString("scheduleName", name)
         nav().navigate(R.id.serversFragment, args)

@@ -181,6 +181,36 @@ class SplashTest {
     }
 
     @Test
+    fun aNewDetailsClearVersionReadsTheDetailsOnce() {
+        val flags = arrayOf("isAppDetailsDatabaseSave" to true, "isAppDetailsDatabaseClear" to true)
+        AppRunner.launch { edit("AppSettings", *flags) }
+        assertTrue(AppRunner.runUntil(20) { AppRunner.destination() == "leaguesFragment" })
+        AppRunner.launch {
+            edit("AppSettings", *flags, "appDetailsDatabaseClearVersion" to 2.0)
+            edit("AppDetails", "isSuspendApp" to true, "suspendAppMessage" to "We moved")
+        }
+        seen("We moved")
+        // No details listener is left behind to handle later edits on the splash screen.
+        edit("AppDetails", "suspendAppMessage" to "Moved again")
+        AppRunner.runUntil(1) { false }
+        assertFalse("Moved again" in AppRunner.visibleTexts())
+    }
+
+    @Test
+    fun aSettingsChangeIsHandledOnceAfterARetry() {
+        var settings = ""
+        AppRunner.launch { settings = StubData.get("AppSettings").toString(); StubData.set("AppSettings", null) }
+        seen(text(R.string.app_settings_error))
+        tap(text(R.string.str_retry))
+        StubData.set("AppSettings", settings)
+        assertTrue(AppRunner.runUntil(20) { AppRunner.destination() == "leaguesFragment" })
+        var handled = 0
+        ViewModelProvider(AppRunner.activity)[SharedViewModel::class.java].getAppSettings().observeForever { handled++ }
+        edit("AppSettings", "appCacheId" to 2.0)
+        assertEquals(1, handled)
+    }
+
+    @Test
     fun usbDebuggingHoldsTheStartUntilUnplugged() {
         // On a device Settings.Secure hands ADB_ENABLED to Settings.Global; Robolectric keeps them apart.
         Settings.Secure.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)

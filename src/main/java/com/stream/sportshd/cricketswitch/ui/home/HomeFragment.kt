@@ -54,8 +54,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
-     * Holds an AdMob interstitial once it has loaded; it is cleared on load failure and on
-     * dismissal, and non-null means ready to show.
+     * Holds an AdMob interstitial once it has loaded; it is cleared on load failure and once it is
+     * shown, and non-null means ready to show.
      */
     private var interstitialAd: InterstitialAd? = null
     private var startAppAd: StartAppAd? = null
@@ -73,6 +73,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     // Set when app details arrive while another destination is shown; ads are set up on resume
     private var pendingInit = false
+    // Set when settings are opened for the notification permission, which is checked on resume
+    private var recheckPermission = false
     private val imageHeight = 170
 
     private val navArgs: HomeArgs by navArgs()
@@ -120,7 +122,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      */
     private fun loadAppConfigAndInitSdks() {
         MobileAds.initialize(requireActivity())
-        // Observers are bound to the activity lifecycle, so they outlive this fragment's view, and
+        // Observers are bound to this fragment's lifecycle, so they end with the fragment, and
         // each observed appDetails value runs initAds again, which rebuilds the banner area and
         // reloads the ads.
         observeViewModels()
@@ -312,14 +314,16 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 })
                 // This runs right after the asynchronous load is started, while interstitialAd can
                 // still be null from before, so the callbacks are attached only if a previous ad
-                // is still held.
-                interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                // is still held. That ad clears the field only while the field still holds it, so a
+                // replacement that has loaded in the meantime is kept.
+                val heldAd = interstitialAd
+                heldAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         handleCurrentFlow()
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        interstitialAd = null
+                        if (interstitialAd === heldAd) interstitialAd = null
                     }
                 }
             }
@@ -336,6 +340,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun loadSponsorAds() {
         try {
             binding.bannerAdHostedView.removeAllViews()
+            binding.bannerAdHostedView.setOnClickListener(null)
             if (appDetails!!.isSponsorAdsShow == true) {
                 if (appDetails!!.sponsorAds!!.size > adIndex && appDetails!!.sponsorAds!![adIndex].isAdShow == true) {
                     showSponsorAd(appDetails!!.sponsorAds!![adIndex])
@@ -381,10 +386,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModels() {
-        sharedViewModel.appSettings.observe(requireActivity()) { listener ->
+        sharedViewModel.appSettings.observe(this) { listener ->
             appSettings = listener!!
         }
-        sharedViewModel.appDetails.observe(requireActivity()) { listener ->
+        sharedViewModel.appDetails.observe(this) { listener ->
             appDetails = listener!!
 
             // When details arrive while another destination is on top, ad setup is deferred
@@ -521,8 +526,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         image.layoutParams.height = imageHeight
         image.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         com.bumptech.glide.Glide.with(this).load(data.adUrlImage).centerCrop().into(image)
-        // The click listener goes on the whole container, not the image, and stays there after
-        // later views replace the image.
+        // The click listener goes on the whole container, not the image, until loadSponsorAds
+        // clears the slot.
         binding.bannerAdHostedView.setOnClickListener { openUrl(data.clickAdToGo) }
     }
 
@@ -547,7 +552,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     override fun adClicked(ad: Ad) {}
-                    override fun adNotDisplayed(ad: Ad) {}
+                    override fun adNotDisplayed(ad: Ad) {
+                        handleCurrentFlow()
+                    }
                     override fun adDisplayed(ad: Ad) {}
                 })
             }
@@ -588,6 +595,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         if (pendingInit) {
             initAds()
+        }
+        if (recheckPermission) {
+            recheckPermission = false
+            checkNotificationPermission()
         }
     }
 
@@ -630,6 +641,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     private fun handlePostNotificationResult(openSettings: Boolean) {
         if (!openSettings) {
+            recheckPermission = true
             startActivity(Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 addCategory(Intent.CATEGORY_DEFAULT)

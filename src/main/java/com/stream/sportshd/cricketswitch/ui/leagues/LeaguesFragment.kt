@@ -299,6 +299,11 @@ class LeaguesFragment : BaseFragment() {
         AppLogger.log("OnConsentInfoUpdateFailureListener")
         AppLogger.log(String.format("%s: %s", requestConsentError.errorCode, requestConsentError.message))
         fragment.consentUpdateFailed = true
+        // Taps are allowed now, so the Firebase list loads without waiting for a consent.
+        if (fragment.appSettings?.isFirebaseDatabaseAccess == true && fragment.leaguesDataRefrence == null) {
+            fragment.initFirebaseReference()
+            fragment.loadLeaguesFromFirebaseIfReady()
+        }
     }
 
     /* -----------------------
@@ -689,6 +694,7 @@ class LeaguesFragment : BaseFragment() {
                 }
 
                 override fun adNotDisplayed(ad: Ad) {
+                    adHidden(ad)
                 }
             },
         )
@@ -950,7 +956,8 @@ class LeaguesFragment : BaseFragment() {
                 },
             )
 
-            interstitialAd?.fullScreenContentCallback =
+            val heldAd = interstitialAd
+            heldAd?.fullScreenContentCallback =
                 object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         if (NetworkChecker.isConnected(requireActivity().applicationContext)) {
@@ -972,10 +979,11 @@ class LeaguesFragment : BaseFragment() {
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        // The reference is dropped as soon as the ad shows, so the same
-                        // InterstitialAd is never shown twice. Until the reload finishes, the next
-                        // tap falls through to StartApp or goes straight on.
-                        interstitialAd = null
+                        // The reference is dropped as soon as the ad shows, unless it already
+                        // holds the reload, so the same InterstitialAd is never shown twice. Until
+                        // the reload finishes, the next tap falls through to StartApp or goes
+                        // straight on.
+                        if (interstitialAd === heldAd) interstitialAd = null
                     }
                 }
         }
@@ -1019,8 +1027,9 @@ class LeaguesFragment : BaseFragment() {
             if (appSettings != null &&
                 appSettings!!.isFirebaseDatabaseAccess == true
             ) {
-                // The Firebase path is used only after loadOnCreateData has built the reference.
-                // Before consent allows that, a refresh with Firebase access on loads nothing.
+                // The Firebase path is used only after loadOnCreateData or a failed consent update
+                // has built the reference. Before that, a refresh with Firebase access on loads
+                // nothing, and the load follows once it is built.
                 loadLeaguesFromFirebaseIfReady()
             } else if (cachedView != null) {
                 loadLeaguesDataFromLocalServer()

@@ -221,8 +221,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     startActivity(launchIntent)
                     finish()
                 }catch (e: ActivityNotFoundException){     //web browser not available
-                    // Neither link could be opened, so the activity stays open.
-                    setupViews()
+                    // Neither link could be opened, so the activity stays open with the views
+                    // that onCreate set up.
                 }
             }
         }

@@ -278,7 +278,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
 
     override fun onPause() {
         super.onPause()
-        // Below API 24 the player is released in onPause and recreated in onViewCreated. From API
+        // Below API 24 the player is released in onPause and recreated in onResume. From API
         // 24 on, onStart and onStop handle it instead.
         if (Util.SDK_INT < 24) {
             AppLogger.log("releasePlayer() called from onPause")
@@ -290,6 +290,10 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         try{
             super.onResume()
             isResumed = true
+            if (Util.SDK_INT < 24 && player == null) {
+                AppLogger.log("initPlayer() called from onResume")
+                initPlayer()
+            }
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             (activity as AppCompatActivity?)!!.supportActionBar!!.hide()
             (activity as AppCompatActivity?)!!.findViewById<View>(R.id.toolbar)!!
@@ -329,6 +333,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         super.onViewCreated(view, savedInstanceState)
         //This will fragment stop Recreation
         if (rootView!=null) {
+            setupBackPressed()
             return
         }
         rootView = view
@@ -405,14 +410,14 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
 
     private fun setupObservers() {
         AppLogger.log("Setup Observer In Player Fragment")
-        // The observers use the activity as lifecycle owner, so they stay active after this
-        // fragment's view is destroyed. Each handler therefore checks activity and the current
-        // destination before touching the UI.
-        sharedViewModel.getAppSettings().observe(requireActivity()) { settings ->
+        // The observers use this fragment as lifecycle owner, so they are added once with the first
+        // view and removed when the fragment is destroyed. Each handler still checks activity and
+        // the current destination before touching the UI.
+        sharedViewModel.getAppSettings().observe(this) { settings ->
             onSettingsChanged(settings)
         }
 
-        sharedViewModel.getAppDetails().observe(requireActivity()) { details ->
+        sharedViewModel.getAppDetails().observe(this) { details ->
             onAppDetailsChanged(details)
         }
     }
@@ -422,7 +427,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         if(activity == null){ return }
         if (findNavController().currentDestination?.id == R.id.playerFragment) {
             // CommonUtills holds a process-wide flag, so the force-update check runs only once
-            // even though the observers are tied to the activity and outlive this fragment's view.
+            // even though other screens observe the same settings.
             if (!CommonUtills.getIsAppSettingsChangeHandled()) {
                 CommonUtills.setIsAppSettingChangeHandled(true)
                 val isForceUpdate = appSettings.minimumVersionSupport!!
@@ -679,7 +684,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         // add ImageView to your layout
         binding.bannerAdHostedView.addView(myImage)
         // Set ImageView height
-        myImage.layoutParams.height = sponsorImageHeight
+        myImage.layoutParams.height = (sponsorImageHeight * resources.displayMetrics.density).toInt()
         // Set ImageView width
         myImage.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         Glide.with(this)
@@ -766,7 +771,8 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             }
             // The callback is set on the ad loaded by an earlier call, because the load above
             // finishes asynchronously.
-            interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+            val heldAd = interstitialAd
+            heldAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Each dismissed interstitial counts toward the daily limit, and today's date
                     // is stored with it so getLocalIntervalAdSeenCounter can detect a day change.
@@ -783,7 +789,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    interstitialAd = null
+                    if (interstitialAd === heldAd) interstitialAd = null
                 }
             }
         }

@@ -206,9 +206,9 @@ class ScheduleFragment : BaseFragment() {
 
     private fun setupObservers() {
         AppLogger.log("Setup Observer In Schedule Fragment")
-        // Observed with the activity as owner, so it outlives this fragment's view. The navigation
+        // Observed with this fragment as owner, so it ends with the fragment. The navigation
         // destination check keeps it from acting while another screen is on top.
-        sharedViewModel.appSettings.observe(requireActivity()) {
+        sharedViewModel.appSettings.observe(this) {
             appSettings = it!!
             if (activity != null && (findNavController().currentDestination?.id == R.id.schedulesFragment)) {
                 // The shared flag makes only the first observer to see a settings change handle
@@ -237,7 +237,7 @@ class ScheduleFragment : BaseFragment() {
                 }
             }
         }
-        sharedViewModel.appDetails.observe(requireActivity()) {
+        sharedViewModel.appDetails.observe(this) {
             if (it != null) {
                 appDetails = it
                 if (activity != null && (findNavController().currentDestination?.id == R.id.schedulesFragment)) {
@@ -519,7 +519,8 @@ class ScheduleFragment : BaseFragment() {
                         admobInterstitialAd = interstitialAd
                     }
                 })
-                admobInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                val heldAd = admobInterstitialAd
+                heldAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     // After the ad closes, the user continues to the server screen if online. If
                     // not, a retry dialog loops through handleInternetRetry until a connection is
                     // found or the user cancels.
@@ -544,10 +545,10 @@ class ScheduleFragment : BaseFragment() {
 
                     }
 
-                    // The reference is cleared once shown, so the same ad is never shown twice.
-                    // The click handler loads a replacement.
+                    // The reference is cleared once shown, so the same ad is never shown twice,
+                    // unless it already holds the replacement that the click handler loads.
                     override fun onAdShowedFullScreenContent() {
-                        admobInterstitialAd = null
+                        if (admobInterstitialAd === heldAd) admobInterstitialAd = null
                     }
                 }
             }
@@ -943,7 +944,7 @@ class ScheduleFragment : BaseFragment() {
                 }
 
                 override fun adNotDisplayed(ad: Ad) {
-
+                    adHidden(ad)
                 }
             })
         } catch (e: Exception) {
@@ -1321,8 +1322,9 @@ class ScheduleFragment : BaseFragment() {
         if (!binding.swipeRefreshLayout.isRefreshing) {
             binding.progressBar.show()
         }
-        // The listener fires on every remote change, so the list is rebuilt live. It is removed in
-        // onDestroy.
+        // The listener fires on every remote change, so the list is rebuilt live. A reload first
+        // removes the earlier listener, and onDestroy removes the last one.
+        if (::schedulesDbEventListener.isInitialized) schedulesDataRefrence.removeEventListener(schedulesDbEventListener)
         schedulesDbEventListener = schedulesDataRefrence.addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 binding.swipeRefreshLayout.isRefreshing = false

@@ -642,9 +642,9 @@ class ServersFragment : BaseFragment() {
     private fun setupObservers() {
         AppLogger.log("Setup Observer In Server Fragment")
 
-        // This observes against the activity lifecycle. It keeps firing while the player screen is
-        // on top, which is why it checks the current destination.
-        sharedViewModel.getAppSettings().observe(requireActivity(), FunctionObserver { settings ->
+        // This observes against the fragment's lifecycle, so it ends with the fragment; it still
+        // checks the current destination before reacting.
+        sharedViewModel.getAppSettings().observe(this, FunctionObserver { settings ->
             this.appSettings = settings as AppSettings
             if (activity != null && NavHostFragment.findNavController(this@ServersFragment).currentDestination?.id == R.id.serversFragment) {
                 // The handled flag is shared through CommonUtills. Only one observer reacts to
@@ -675,7 +675,7 @@ class ServersFragment : BaseFragment() {
             }
         })
 
-        sharedViewModel.getAppDetails().observe(requireActivity(), FunctionObserver { details ->
+        sharedViewModel.getAppDetails().observe(this, FunctionObserver { details ->
             if (details != null) {
                 this@ServersFragment.appDetails = details as AppDetails
                 if (activity != null && NavHostFragment.findNavController(this@ServersFragment).currentDestination?.id == R.id.serversFragment) {
@@ -1198,6 +1198,7 @@ class ServersFragment : BaseFragment() {
                     }
 
                     override fun adNotDisplayed(ad: Ad) {
+                        adHidden(ad)
                     }
                 })
             }
@@ -1451,7 +1452,8 @@ class ServersFragment : BaseFragment() {
                     })
                 // Loading is asynchronous. This callback attaches to whatever ad interstitialAd
                 // already holds, and not to the one being requested.
-                interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                val heldAd = interstitialAd
+                heldAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         when {
                             currentSelectedServer.isTokenAdded == true -> {
@@ -1480,10 +1482,10 @@ class ServersFragment : BaseFragment() {
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        // The reference is cleared once the ad is shown. That ad is then not
-                        // offered again, and the next click falls through to the other networks
-                        // until a new load succeeds.
-                        interstitialAd = null
+                        // The reference is cleared once the ad is shown, unless it already holds
+                        // a newly loaded ad. That ad is then not offered again, and the next click
+                        // falls through to the other networks until a new load succeeds.
+                        if (interstitialAd === heldAd) interstitialAd = null
                     }
                 }
             }

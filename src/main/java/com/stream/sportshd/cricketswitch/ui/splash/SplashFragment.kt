@@ -200,8 +200,8 @@ class SplashFragment : Fragment(), SplashContract {
         try {
 
             AppLogger.log("Ip requested")
-            // A null checkIpAddressApiUrl throws here and is only printed by the catch, so no
-            // request is made and nothing further happens.
+            // A null checkIpAddressApiUrl throws here; on the splash screen the catch offers the
+            // settings retry dialog.
             val apiUrl = appSettings.checkIpAddressApiUrl!!
             val tokenLiveData = viewModel.fetchToken(
                 apiUrl
@@ -214,6 +214,9 @@ class SplashFragment : Fragment(), SplashContract {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (findNavController().currentDestination?.id == R.id.splashFragment) {
+                showAppSettingsErrorDialogue(getString(R.string.app_settings_error))
+            }
         }
     }
 
@@ -243,7 +246,7 @@ class SplashFragment : Fragment(), SplashContract {
             }
             response.status.isError() -> {
                 ViewUtils.hide(binding.progressBar)
-                AppLogger.log("Ip fetched Error $response.errorMessage!")
+                AppLogger.log("Ip fetched Error ${response.errorMessage}")
                 if (!requireActivity().isFinishing) {
                     if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 }
@@ -606,7 +609,7 @@ class SplashFragment : Fragment(), SplashContract {
 
                         }
                     }
-                    AppLogger.log("loading app details failed from server::$data.errorMessage")
+                    AppLogger.log("loading app details failed from server::${data.errorMessage}")
                 }
                 data.status.isSuccessful() -> {
                     ViewUtils.hide(binding.progressBar)
@@ -660,12 +663,13 @@ class SplashFragment : Fragment(), SplashContract {
     }
 
     /**
-     * The listener is never removed here, so every later change to AppSettings calls
-     * handleAppSettingResponse again, even after navigation.
+     * The previous listener is replaced, and the one listener stays attached until onDestroy, so
+     * every later change to AppSettings calls handleAppSettingResponse once, even after navigation.
      */
     private fun loadAppSettingsFromFirebase() {
         ViewUtils.show(binding.progressBar)
 
+        if (this::appSettingsEventListener.isInitialized) appSettingDbRefrence.removeEventListener(appSettingsEventListener)
         appSettingsEventListener = appSettingDbRefrence.addValueEventListener(
             object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
@@ -924,9 +928,9 @@ class SplashFragment : Fragment(), SplashContract {
                     appDetailsDbNewVersion, "keyAppDetailsDbClearNewVersion"
                 )
             ) {
-                // An empty value would not be stored; getCachedAppDetails reads this one as no copy.
+                // An empty value would not be stored; getCachedAppDetails reads this one as no copy,
+                // so the checks below fetch the details.
                 putString("keyGtvAppDetailsData", "defaultString").save()
-                navigateAfterSettings(settings)
             }
             putFloat("keyAppDetailsDbClearNewVersion", settings.appDetailsDatabaseClearVersion)
                 .save()
@@ -1124,6 +1128,7 @@ class SplashFragment : Fragment(), SplashContract {
     override fun onDestroy() {
         super.onDestroy()
         unregisterUsbReceiver()
+        if (this::appSettingsEventListener.isInitialized) appSettingDbRefrence.removeEventListener(appSettingsEventListener)
     }
 
     /**
