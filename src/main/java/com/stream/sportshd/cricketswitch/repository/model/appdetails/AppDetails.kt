@@ -1,7 +1,7 @@
 package com.stream.sportshd.cricketswitch.repository.model.appdetails
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class keeps a no-argument constructor and any field the
@@ -11,36 +11,36 @@ import com.google.gson.annotations.SerializedName as c_2
  * whole between screens; every nested element type must be Serializable too.
  */
 data class AppDetails(
-    @c_2("admobAds") val admobAds: List<AdmobAd>? = null,
-    @c_2("admobAppId") val admobAppId: String? = null,
-    @c_2("adsIntervalTime") val adsIntervalTime: Int? = null,
-    @c_2("adsIntervalCount") val adsIntervalCount: Int = 1,
-    @c_2("appLogo") val appLogo: String? = null,
-    @c_2("appName") val appName: String? = null,
-    @c_2("created_at") val createdAt: String? = null,
-    @c_2("id") val id: Int? = null,
-    @JvmField @c_2("isAdmobAdsShow") val isAdmobAdsShow: Boolean? = null,
-    @JvmField @c_2("isAdsInterval") val isAdsInterval: Boolean? = null,
-    @JvmField @c_2("isBannerPlayer") val isBannerPlayer: Boolean? = null,
-    @JvmField @c_2("isMessageDialogDismiss") val isMessageDialogDismiss: Boolean? = null,
-    @JvmField @c_2("isSponsorAdsShow") val isSponsorAdsShow: Boolean? = null,
-    @JvmField @c_2("isStartAppAdsShow") val isStartAppAdsShow: Boolean? = null,
-    @JvmField @c_2("isSuspendApp") val isSuspendApp: Boolean? = null,
-    @c_2("minimumVersionSupport") val minimumVersionSupport: Int? = null,
-    @c_2("newAppPackage") val newAppPackage: String? = null,
-    @c_2("ourAppPackage") val ourAppPackage: String? = null,
-    @c_2("packageId") val packageId: String? = null,
-    @c_2("sponsorAds") val sponsorAds: List<SponsorAd>? = null,
-    @c_2("sportsId") val sportsId: Int? = null,
-    @c_2("startAppId") val startAppId: String? = null,
-    @c_2("suspendAppMessage") val suspendAppMessage: String? = null,
-    @c_2("updated_at") val updatedAt: String? = null,
+    @SerializedName("admobAds") val admobAds: List<AdmobAd>? = null,
+    @SerializedName("admobAppId") val admobAppId: String? = null,
+    @SerializedName("adsIntervalTime") val adsIntervalTime: Int? = null,
+    @SerializedName("adsIntervalCount") val adsIntervalCount: Int = 1,
+    @SerializedName("appLogo") val appLogo: String? = null,
+    @SerializedName("appName") val appName: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("id") val id: Int? = null,
+    @JvmField @SerializedName("isAdmobAdsShow") val isAdmobAdsShow: Boolean? = null,
+    @JvmField @SerializedName("isAdsInterval") val isAdsInterval: Boolean? = null,
+    @JvmField @SerializedName("isBannerPlayer") val isBannerPlayer: Boolean? = null,
+    @JvmField @SerializedName("isMessageDialogDismiss") val isMessageDialogDismiss: Boolean? = null,
+    @JvmField @SerializedName("isSponsorAdsShow") val isSponsorAdsShow: Boolean? = null,
+    @JvmField @SerializedName("isStartAppAdsShow") val isStartAppAdsShow: Boolean? = null,
+    @JvmField @SerializedName("isSuspendApp") val isSuspendApp: Boolean? = null,
+    @SerializedName("minimumVersionSupport") val minimumVersionSupport: Int? = null,
+    @SerializedName("newAppPackage") val newAppPackage: String? = null,
+    @SerializedName("ourAppPackage") val ourAppPackage: String? = null,
+    @SerializedName("packageId") val packageId: String? = null,
+    @SerializedName("sponsorAds") val sponsorAds: List<SponsorAd>? = null,
+    @SerializedName("sportsId") val sportsId: Int? = null,
+    @SerializedName("startAppId") val startAppId: String? = null,
+    @SerializedName("suspendAppMessage") val suspendAppMessage: String? = null,
+    @SerializedName("updated_at") val updatedAt: String? = null,
 
-    @JvmField @c_2("isScreenAdsLimit") val isScreenAdsLimit: Boolean? = false,
+    @JvmField @SerializedName("isScreenAdsLimit") val isScreenAdsLimit: Boolean? = false,
     // Unity Ads
-    @JvmField @c_2("isUnityAdsShow") val isUnityAdsShow: Boolean? = false,
-    @c_2("unityAdGameId") val unityAdGameId: String = "5431629",
-    @c_2("unityInterAdtId") val unityInterAdtId: String = "Interstitial_Android",
-    @c_2("unityBannerAdId") val unityBannerAdId: String = "Banner_Android"
+    @JvmField @SerializedName("isUnityAdsShow") val isUnityAdsShow: Boolean? = false,
+    @SerializedName("unityAdGameId") val unityAdGameId: String = "5431629",
+    @SerializedName("unityInterAdtId") val unityInterAdtId: String = "Interstitial_Android",
+    @SerializedName("unityBannerAdId") val unityBannerAdId: String = "Banner_Android"
 
 ): Serializable

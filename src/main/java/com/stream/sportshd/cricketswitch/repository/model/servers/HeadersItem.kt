@@ -3,12 +3,12 @@ package com.stream.sportshd.cricketswitch.repository.model.servers
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class HeadersItem(
-    @c_2("keyName")
+    @SerializedName("keyName")
     val name: String? = null,
-    @c_2("keyValue")
+    @SerializedName("keyValue")
     val value: String? = null
 ) : Parcelable, Serializable
