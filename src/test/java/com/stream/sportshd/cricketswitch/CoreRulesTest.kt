@@ -47,26 +47,26 @@ class CoreRulesTest {
 
     @Test
     fun preferencesAreStoredEncryptedAndReadBack() {
-        putStringPref("accessToken", "token-42").f()
+        putStringPref("accessToken", "token-42").subscribe()
         var read = ""
-        getStringPref("accessToken", "0").g { read = it }
+        getStringPref("accessToken", "0").subscribe { read = it }
         assertEquals("token-42", read)
         val raw = context.getSharedPreferences("SecurePreferences", Context.MODE_PRIVATE).all.values
         assertFalse(raw.any { it.toString().contains("token-42") })
         var missing = ""
-        getStringPref("neverStored", "0").g { missing = it }
+        getStringPref("neverStored", "0").subscribe { missing = it }
         assertEquals("0", missing)
     }
 
     @Test
     fun versionIsUpdatedOnlyAboveAStoredVersion() {
         assertFalse(CommonUtills.isVersionUpdated(2f, "keyLeaguesDbVersion"))
-        putFloatPref("keyLeaguesDbVersion", 1f).f()
+        putFloatPref("keyLeaguesDbVersion", 1f).subscribe()
         assertTrue(CommonUtills.isVersionUpdated(2f, "keyLeaguesDbVersion"))
         assertFalse(CommonUtills.isVersionUpdated(1f, "keyLeaguesDbVersion"))
         assertFalse(CommonUtills.isVersionUpdated(0.5f, "keyLeaguesDbVersion"))
         var stored = 0f
-        getFloatPref("keyLeaguesDbVersion", 1.1f).g { stored = it }
+        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe { stored = it }
         assertEquals(1f, stored)
     }
 

@@ -264,7 +264,7 @@ class LeaguesTest {
 
     private fun storedVersion(): Float {
         var stored = 0f
-        getFloatPref("keyLeaguesDbVersion", 1.1f).g { stored = it }
+        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe { stored = it }
         return stored
     }
 

@@ -104,7 +104,7 @@ class MainHomeTest {
         assertTrue(AppRunner.visibleTexts().contains(app.getString(R.string.str_rate_dialogue_title)))
         tap(app.getString(R.string.str_rate_now))
         var rated = ""
-        getPref("keyIsRatted", "defaultString").observe { rated = it!! }
+        getPref("keyIsRatted", "defaultString").subscribe { rated = it!! }
         assertEquals("1", rated)
         assertEquals(store, started(activity)?.dataString)
         assertFalse(activity.isFinishing)

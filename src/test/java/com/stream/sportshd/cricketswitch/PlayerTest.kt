@@ -216,7 +216,7 @@ class PlayerTest {
             .copy(isAdsInterval = true, adsIntervalTime = 1, adsIntervalCount = 2)
         fun seen() = intPref("keyIntervalAdCount")
         // 58 of the 60 seconds were watched before: the first ad comes 2 s in, and counts once dismissed.
-        putLongPreference("keyPlayerScreenWatchTime", 58L).f()
+        putLongPreference("keyPlayerScreenWatchTime", 58L).subscribe()
         openPlayer(args, hls, details)
         idle(1)
         assertEquals(1, seen())
@@ -233,14 +233,14 @@ class PlayerTest {
         idle(61)
         assertEquals(3, seen())
         host.navController.popBackStack()
-        putStringPreference("keyIntervalAdSeenLastDate", LocalDate.now().minusDays(1).toString()).f()
+        putStringPreference("keyIntervalAdSeenLastDate", LocalDate.now().minusDays(1).toString()).subscribe()
         openPlayer(args, hls, details)
         idle(61)
         assertEquals(2, seen())
     }
 
-    private fun intPref(key: String): Int { var v = 0; getIntPreference(key, 1).g { v = it!! }; return v }
-    private fun stringPref(key: String): String { var v = ""; getStringPreference(key, "").g { v = it!! }; return v }
+    private fun intPref(key: String): Int { var v = 0; getIntPreference(key, 1).subscribe { v = it!! }; return v }
+    private fun stringPref(key: String): String { var v = ""; getStringPreference(key, "").subscribe { v = it!! }; return v }
 
     @Test
     fun liveSettingsDetailsAndUsbDebuggingReachThePlayer() {

@@ -100,7 +100,7 @@ class SchedulesTest {
         clickDialog(R.id.btnPositive)
         assertTrue(until { texts().containsAll(listOf("Final", "Semi-final")) })
         var stored = 0f
-        getFloatPref("keySchedulesDbVersion", 1.1f).g { stored = it }
+        getFloatPref("keySchedulesDbVersion", 1.1f).subscribe { stored = it }
         assertEquals(1f, stored)
         StubData.set("Schedules/1/12/0/scheduleName", "\"Grand Final\"")
         pullToRefresh()

@@ -240,7 +240,7 @@ class ServersTest {
             AppRunner.runUntil { texts.contains(name) }
         }
         var accessToken = ""
-        getStringPref("accessToken", "0").g { accessToken = it }
+        getStringPref("accessToken", "0").subscribe { accessToken = it }
         val (hash, nonce, expiry, start) = accessToken.split("-")
         assertEquals(CommonUtills.sha256("sample-stream-key$ip$start$expiry" + CommonUtills.getKeyPart1() + CommonUtills.getKeyPart3() + nonce), hash)
     }

@@ -173,10 +173,10 @@ class SplashTest {
         assertEquals("splashFragment", AppRunner.destination())
         assertFalse(marker.exists())
         // New preferences id: the preferences are wiped.
-        putStringPref("keyIsRatted", "1").f()
+        putStringPref("keyIsRatted", "1").subscribe()
         edit("AppSettings", "appSharedPrefId" to 2.0)
         var rated = ""
-        getStringPref("keyIsRatted", "none").g { rated = it }
+        getStringPref("keyIsRatted", "none").subscribe { rated = it }
         assertEquals("none", rated)
     }
 
@@ -242,7 +242,7 @@ class SplashTest {
     private fun sentToken(keys: String) {
         AppRunner.runUntil(1) { false }
         var token = ""
-        getStringPref("accessToken", "0").g { token = it }
+        getStringPref("accessToken", "0").subscribe { token = it }
         val (hash, nonce, expiry, issued) = token.split("-")
         assertEquals(CommonUtills.sha256("sample-stream-key127.0.0.1$issued$expiry$keys$nonce"), hash)
         val headers = { StubServer.lastHeaders["/api/app-details"] }

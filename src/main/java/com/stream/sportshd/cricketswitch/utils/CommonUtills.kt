@@ -111,7 +111,7 @@ object CommonUtills {
     fun isVersionUpdated(currentVersion: Float, preferenceKey: String): Boolean {
         return try {
             var storedVersion = 1.1f
-            getFloatPreference(preferenceKey, 1.1f).g { storedVersion = it!! }
+            getFloatPreference(preferenceKey, 1.1f).subscribe { storedVersion = it!! }
             AppLogger.log("PreferenceKey:$preferenceKey")
             AppLogger.log("StoredVersion:$storedVersion")
             AppLogger.log("currentVersion:$currentVersion")
@@ -124,13 +124,13 @@ object CommonUtills {
 
     fun setIsAppDetailsChangeHandled(value: Boolean) {
         val keyISAppDetailsHandled = "keyISAppDetailsHandled"
-        putBooleanPreference(keyISAppDetailsHandled, value).f()
+        putBooleanPreference(keyISAppDetailsHandled, value).subscribe()
         AppLogger.log("setIsAppDetailsChangeHandled: $value")
     }
 
     fun setIsAppSettingChangeHandled(value: Boolean) {
         val keyISAppSettingHandled = "keyISAppSettingHandled"
-        putBooleanPreference(keyISAppSettingHandled, value).f()
+        putBooleanPreference(keyISAppSettingHandled, value).subscribe()
         AppLogger.log("setIsAppSettingChangeHandled: $value")
     }
 
@@ -307,7 +307,7 @@ object CommonUtills {
         var cachedAppDetails = ""
         return try {
             val keyGtvAppDetailsData = "keyGtvAppDetailsData"
-            getStringPreference(keyGtvAppDetailsData, "defaultString").g { cachedAppDetails = it!! }
+            getStringPreference(keyGtvAppDetailsData, "defaultString").subscribe { cachedAppDetails = it!! }
             if (cachedAppDetails != "defaultString") {
                 val type: Type = object : TypeToken<AppDetails>() {}.type
                 val obj = Gson().fromJson<AppDetails>(cachedAppDetails, type)
@@ -339,7 +339,7 @@ object CommonUtills {
     fun getIsAppDetailsChangeHandled(): Boolean {
         val keyISAppDetailsHandled = "keyISAppDetailsHandled"
         var getIsAppDetailsChange = false
-        getBooleanPreference(keyISAppDetailsHandled, false).g { getIsAppDetailsChange = it!! }
+        getBooleanPreference(keyISAppDetailsHandled, false).subscribe { getIsAppDetailsChange = it!! }
         AppLogger.log("getIsAppDetailsChangeHandled: $getIsAppDetailsChange")
         return getIsAppDetailsChange
     }
@@ -347,7 +347,7 @@ object CommonUtills {
     fun getIsAppSettingsChangeHandled(): Boolean {
         val keyISAppSettingHandled = "keyISAppSettingHandled"
         var getIsAppSettingChange = false
-        getBooleanPreference(keyISAppSettingHandled, false).g { getIsAppSettingChange = it!! }
+        getBooleanPreference(keyISAppSettingHandled, false).subscribe { getIsAppSettingChange = it!! }
         AppLogger.log("getIsAppSettingsChangeHandled: $getIsAppSettingChange")
         return getIsAppSettingChange
     }

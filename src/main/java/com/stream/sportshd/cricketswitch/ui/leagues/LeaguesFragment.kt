@@ -560,7 +560,7 @@ class LeaguesFragment : BaseFragment() {
         // 1.1 is the value used when no version has been stored yet. Any remote
         // leaguesDatabaseVersion above it triggers a reload.
         val currentLeaguesVersion = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyLeaguesDbVersion", 1.1f).g(CheckIsLeaguesVersionUpdatedCallback(currentLeaguesVersion))
+        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe(CheckIsLeaguesVersionUpdatedCallback(currentLeaguesVersion))
 
         if (appSettings != null) {
             // A reload happens only when the remote version is strictly higher than the stored
@@ -623,7 +623,7 @@ class LeaguesFragment : BaseFragment() {
 
     private fun checkIsLeaguesVersionUpdatedOnFragmentResume() {
         val currentLeaguesVersion = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyLeaguesDbVersion", 1.1f).g(CheckIsLeaguesVersionUpdatedOnFragmentResumeCallback(currentLeaguesVersion))
+        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe(CheckIsLeaguesVersionUpdatedOnFragmentResumeCallback(currentLeaguesVersion))
 
         if (appSettings != null) {
             if (appSettings!!.leaguesDatabaseVersion!! > currentLeaguesVersion.element) {
@@ -1138,7 +1138,7 @@ class LeaguesFragment : BaseFragment() {
                     putFloatPref(
                         "keyLeaguesDbVersion",
                         appSettings!!.leaguesDatabaseVersion!!,
-                    ).f()
+                    ).subscribe()
 
                     if (appDetails!!.isAdmobAdsShow == true &&
                         appDetails!!.admobAds!!.size > nativeAdIndex &&
@@ -1225,7 +1225,7 @@ class LeaguesFragment : BaseFragment() {
                             putFloatPref(
                                 "keyLeaguesDbVersion",
                                 appSettings!!.leaguesDatabaseVersion!!,
-                            ).f()
+                            ).subscribe()
                             AppLogger.log("Leagues loaded from firebase")
                             val gson = GsonBuilder().setPrettyPrinting().create()
                             AppLogger.log(gson.toJson(newLeagues))

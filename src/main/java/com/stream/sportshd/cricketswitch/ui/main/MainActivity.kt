@@ -55,7 +55,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         var isRated = ""
         // Shows the rate dialog only while the stored flag still equals the "defaultString"
         // fallback, meaning the user never chose to rate.
-        getPref<String>("keyIsRatted", "defaultString").observe {
+        getPref<String>("keyIsRatted", "defaultString").subscribe {
             isRated = it!!
         }
         // isFinishing guard avoids showing a dialog on an activity that is already closing.
@@ -67,7 +67,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             NotificationUtil.showDialog(this, R.mipmap.ic_launcher, title, message, positiveText, negativeText, {
                 // Stores "1" before opening the store so the prompt is skipped on later exits.
                 // Declining leaves the flag untouched and exits the whole task.
-                putPref("keyIsRatted", "1").save()
+                putPref("keyIsRatted", "1").subscribe()
                 openStorePage()
             }, {
                 finishAffinity()

@@ -198,13 +198,13 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         var adSeenDate = ""
         getIntPreference("keyIntervalAdCount", DEFAULT_COUNTER_FOR_ADS)
-            .g {
+            .subscribe {
                 localCounter = it!!
             }
         // When no date is stored, today's date is the default, so on first use the counter is not
         // reset.
         getStringPreference("keyIntervalAdSeenLastDate", currentDate!!)
-            .g {
+            .subscribe {
                 adSeenDate = it!!
             }
         AppLogger.log("Interval ad seen last date get from preferences:$adSeenDate")
@@ -221,7 +221,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     private fun getPlayerScreenWatchTimeInSeconds(): Long {
         var playerWatchTime = 0L
         getLongPreference("keyPlayerScreenWatchTime", 0L)
-            .g {
+            .subscribe {
                 playerWatchTime = it!!
             }
         return playerWatchTime
@@ -264,7 +264,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         unregisterUsb()
         AppLogger.log("CountDown cancelled")
         putLongPreference("keyPlayerScreenWatchTime", watchTimeSeconds)
-            .f()
+            .subscribe()
         if (::countDownTimer.isInitialized) {
             countDownTimer.cancel()
         }
@@ -484,7 +484,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                         // The partial watch time is saved before restarting, because
                         // startCountDown reads it back from preferences, not from the field.
                         putLongPreference("keyPlayerScreenWatchTime", watchTimeSeconds)
-                            .f()
+                            .subscribe()
                         loadOnCreateData()
                         startCountDown()
                     }
@@ -499,7 +499,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                             countDownTimer.cancel()
                         }
                         putLongPreference("keyPlayerScreenWatchTime", watchTimeSeconds)
-                            .f()
+                            .subscribe()
                         loadOnCreateData()
                         startCountDown()
                     }
@@ -778,11 +778,11 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     // is stored with it so getLocalIntervalAdSeenCounter can detect a day change.
                     adsIntervalCounter++
                     putIntPreference("keyIntervalAdCount", adsIntervalCounter)
-                        .f()
+                        .subscribe()
                     val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         .format(Date())
                     putStringPreference("keyIntervalAdSeenLastDate", currentDate!!)
-                        .f()
+                        .subscribe()
                     AppLogger.log("Interval Counter saved in preferences:$adsIntervalCounter")
                     AppLogger.log("Interval Ad seen date saved in preferences:$currentDate")
                     AppLogger.log("Interval Counter Increasd:$adsIntervalCounter")
@@ -988,11 +988,11 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             override fun adHidden(ad: Ad) {
                 adsIntervalCounter++
                 putIntPreference("keyIntervalAdCount", adsIntervalCounter)
-                    .f()
+                    .subscribe()
                 val currentDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                 putStringPreference("keyIntervalAdSeenLastDate", currentDate.toString())
-                    .f()
+                    .subscribe()
                 AppLogger.log("Interval Counter saved in preferences:$adsIntervalCounter")
                 AppLogger.log("Interval Ad seen date updated in preferences:$currentDate")
                 AppLogger.log("Interval Counter Increased:$adsIntervalCounter")
@@ -1127,7 +1127,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                         // when the next countdown starts, so it must be reset before
                         // startCountDown below.
                         putLongPreference("keyPlayerScreenWatchTime", 0L)
-                            .f()
+                            .subscribe()
                         watchTimeSeconds = 0L
                     }
                 }

@@ -704,7 +704,7 @@ class ScheduleFragment : BaseFragment() {
      */
     private fun checkIsSchedulesVersionUpdated() {
         val storedVersion = Ref.FloatRef().apply { element = 1.1f }
-        readFloatPreference("keySchedulesDbVersion", 1.1f).onResult(SchedulesVersionCallback(storedVersion))
+        readFloatPreference("keySchedulesDbVersion", 1.1f).subscribe(SchedulesVersionCallback(storedVersion))
         if (::appSettings.isInitialized) {
             if (appSettings.schedulesDatabaseVersion!! > storedVersion.element) {
                 // CommonUtills.isVersionUpdated is given the same preference key that both load
@@ -724,7 +724,7 @@ class ScheduleFragment : BaseFragment() {
      */
     private fun checkIsSchedulesVersionUpdatedonFragmentResume() {
         val storedVersion = Ref.FloatRef().apply { element = 1.1f }
-        readFloatPreference("keySchedulesDbVersion", 1.1f).onResult(SchedulesVersionOnResumeCallback(storedVersion))
+        readFloatPreference("keySchedulesDbVersion", 1.1f).subscribe(SchedulesVersionOnResumeCallback(storedVersion))
         if (::appSettings.isInitialized) {
             if (appSettings.schedulesDatabaseVersion!! > storedVersion.element) {
                 if (CommonUtills.isVersionUpdated(appSettings.schedulesDatabaseVersion!!, "keySchedulesDbVersion")) {
@@ -1275,7 +1275,7 @@ class ScheduleFragment : BaseFragment() {
                         // Records the version just loaded, so later resume checks do not reload
                         // again until the server version rises. It is written even when the list
                         // came back empty.
-                        saveFloatPreference("keySchedulesDbVersion", appSettings.schedulesDatabaseVersion!!).save()
+                        saveFloatPreference("keySchedulesDbVersion", appSettings.schedulesDatabaseVersion!!).subscribe()
                         setupLeaguesAdapter()
                     }
                 }
@@ -1400,7 +1400,7 @@ class ScheduleFragment : BaseFragment() {
 
                 // Saved on every snapshot, empty or not, so an empty league does not trigger a
                 // reload on each resume.
-                saveFloatPreference("keySchedulesDbVersion", appSettings.schedulesDatabaseVersion!!).save()
+                saveFloatPreference("keySchedulesDbVersion", appSettings.schedulesDatabaseVersion!!).subscribe()
             }
         })
     }

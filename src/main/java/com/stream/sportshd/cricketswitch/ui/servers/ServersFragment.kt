@@ -276,7 +276,7 @@ class ServersFragment : BaseFragment() {
                     }
                     // The stored version is written after every snapshot, including empty ones.
                     // This stops the version checks from reloading the same data again.
-                    putFloatPref("keyServersDbVersion", appSettings.serversDatabaseVersion!!).save()
+                    putFloatPref("keyServersDbVersion", appSettings.serversDatabaseVersion!!).subscribe()
                 }
 
                 override fun onCancelled(error: DatabaseError) {
@@ -366,7 +366,7 @@ class ServersFragment : BaseFragment() {
                     }
                     // As on the Firebase path, the version is stored after any successful
                     // response, even one with no servers.
-                    putFloatPref("keyServersDbVersion", appSettings.serversDatabaseVersion!!).save()
+                    putFloatPref("keyServersDbVersion", appSettings.serversDatabaseVersion!!).subscribe()
                 }
             })
         } catch (e: Exception) {
@@ -411,7 +411,7 @@ class ServersFragment : BaseFragment() {
      */
     private fun checkServersVersion() {
         val versionRef = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyServersDbVersion", 1.1f).onValue(VersionUpdateCallback(versionRef))
+        getFloatPref("keyServersDbVersion", 1.1f).subscribe(VersionUpdateCallback(versionRef))
         var versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
@@ -429,7 +429,7 @@ class ServersFragment : BaseFragment() {
      */
     private fun checkServersVersionOnResume() {
         val versionRef = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyServersDbVersion", 1.1f).onValue(ResumeVersionUpdateCallback(versionRef))
+        getFloatPref("keyServersDbVersion", 1.1f).subscribe(ResumeVersionUpdateCallback(versionRef))
         var versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
@@ -532,7 +532,7 @@ class ServersFragment : BaseFragment() {
                 else -> return
             }
             if (!constructedUrl.isNullOrEmpty()) {
-                putStringPref("userAwsIpAddressNew", userIp).save()
+                putStringPref("userAwsIpAddressNew", userIp).subscribe()
                 if (currentSelectedServer.securedServerUrl.isNotEmpty()) {
                     currentSelectedServer.securedServerUrl = ""
                 }
@@ -564,7 +564,7 @@ class ServersFragment : BaseFragment() {
                 else -> return
             }
             if (!constructedUrl.isNullOrEmpty()) {
-                putStringPref("userAwsIpAddressNew", userIp).save()
+                putStringPref("userAwsIpAddressNew", userIp).subscribe()
                 if (currentSelectedServer.securedServerUrl.isNotEmpty()) {
                     currentSelectedServer.securedServerUrl = ""
                 }
@@ -582,7 +582,7 @@ class ServersFragment : BaseFragment() {
 
     private fun navigateToStream(streamUrl: String?, userIp: String) {
         if (!streamUrl.isNullOrEmpty()) {
-            putStringPref("userAwsIpAddressNew", userIp).save()
+            putStringPref("userAwsIpAddressNew", userIp).subscribe()
             if (currentSelectedServer.securedServerUrl.isNotEmpty()) {
                 currentSelectedServer.securedServerUrl = ""
             }
@@ -957,7 +957,7 @@ class ServersFragment : BaseFragment() {
                         if (this::appSettings.isInitialized) {
                             // The IP is saved before generateAuthToken runs. That method reads it
                             // back from preferences, not from this variable.
-                            putStringPref("userAwsIpAddressNew", userIp).save()
+                            putStringPref("userAwsIpAddressNew", userIp).subscribe()
                             generateAuthToken(appSettings)
                         }
                         // With server token fetch on, the stream name is taken as the second-last
@@ -992,7 +992,7 @@ class ServersFragment : BaseFragment() {
      */
     private fun generateAuthToken(appSettings: AppSettings) {
         val userIpRef = Ref.ObjectRef<String?>()
-        getStringPref("userAwsIpAddressNew", "").onValue(AuthTokenCallback(userIpRef))
+        getStringPref("userAwsIpAddressNew", "").subscribe(AuthTokenCallback(userIpRef))
         val userIp: Any? = userIpRef.element
         if (userIp != null && userIp.toString().isNotEmpty()) {
             var token: String? = null
@@ -1020,7 +1020,7 @@ class ServersFragment : BaseFragment() {
 
 
             if (token != null) {
-                putStringPref("accessToken", token).save()
+                putStringPref("accessToken", token).subscribe()
             }
 
         }

@@ -186,7 +186,7 @@ class SplashFragment : Fragment(), SplashContract {
             }
             if (accessToken != null) {
                 AppLogger.log("Token")
-                putString("accessToken", accessToken).save()
+                putString("accessToken", accessToken).subscribe()
             }
 
         }
@@ -235,7 +235,7 @@ class SplashFragment : Fragment(), SplashContract {
                 if (!token.isNullOrEmpty()) {
                     // Saved before generateAndSaveToken because that method reads the IP back from
                     // preferences, not from this variable.
-                    putString("userAwsIpAddressNew", token).save()
+                    putString("userAwsIpAddressNew", token).subscribe()
 
                     // Order matters: the token must exist before AppDetails loading leads on to
                     // navigation.
@@ -857,8 +857,8 @@ class SplashFragment : Fragment(), SplashContract {
         // appDetailsDatabaseVersion can skip the fetch.
         if (settings.isAppDetailsDatabaseSave!!) {
             val appDetailsData = Gson().toJson(details)
-            putString("keyGtvAppDetailsData", appDetailsData).save()
-            putFloat("keyAppDetailsDbNewVersion", settings.appDetailsDatabaseVersion!!).save()
+            putString("keyGtvAppDetailsData", appDetailsData).subscribe()
+            putFloat("keyAppDetailsDbNewVersion", settings.appDetailsDatabaseVersion!!).subscribe()
             AppLogger.log(
                 "AppDetails saved in local preference with version: ${settings.appDetailsDatabaseVersion}"
             )
@@ -880,7 +880,7 @@ class SplashFragment : Fragment(), SplashContract {
             if (CommonUtills.isVersionUpdated(cacheId, "keyAppCacheNewId")) {
                 CommonUtills.clearCache(requireContext())
             }
-            putFloat("keyAppCacheNewId", settings.appCacheId).save()
+            putFloat("keyAppCacheNewId", settings.appCacheId).subscribe()
         }
         if (settings.isAppClearSharedPref!!) {
             val appSharedPrefId = settings.appSharedPrefId!!
@@ -889,7 +889,7 @@ class SplashFragment : Fragment(), SplashContract {
                 // before the IP step that follows.
                 SecurePreferences.clear()
             }
-            putFloat("keyAppSharePrefNewId", settings.appSharedPrefId).save()
+            putFloat("keyAppSharePrefNewId", settings.appSharedPrefId).subscribe()
         }
 
         // On the splash screen the IP is always fetched fresh. The stored IP is reused only for
@@ -930,10 +930,10 @@ class SplashFragment : Fragment(), SplashContract {
             ) {
                 // An empty value would not be stored; getCachedAppDetails reads this one as no copy,
                 // so the checks below fetch the details.
-                putString("keyGtvAppDetailsData", "defaultString").save()
+                putString("keyGtvAppDetailsData", "defaultString").subscribe()
             }
             putFloat("keyAppDetailsDbClearNewVersion", settings.appDetailsDatabaseClearVersion)
-                .save()
+                .subscribe()
         }
 
         // When caching is on, the details are fetched only when the saved version differs.

@@ -1,19 +1,19 @@
 package com.stream.sportshd.cricketswitch.utils.extensions
 
-import sb.b_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Key-first forms of the String extensions: reads deliver the stored value (or the default) when
- * subscribed; writes store the value when the task runs (save / f).
+ * subscribed; writes store the value when subscribed.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> getPref(key: String, default: T): b_2<T> = when (default) {
+fun <T : Any> getPref(key: String, default: T): Observable<T> = when (default) {
     is Boolean -> key.getBoolean(default)
     is Float -> key.getFloat(default)
     is Int -> key.getInt(default)
     is Long -> key.getLong(default)
     else -> key.getString(default.toString())
-} as b_2<T>
+} as Observable<T>
 
 fun prefTask(key: String, default: String) = key.getString(default)
 fun getStringPref(key: String, default: String) = key.getString(default)

@@ -29,11 +29,11 @@ class NetworkRepository(
             this["PackageId"] = "com.stream.sportshd.cricketswitch"
             // Relies on prefTask delivering its value synchronously for the header to be set
             // before the map is returned; "0" is the default when no token is stored.
-            prefTask("accessToken", "0").observe {
+            prefTask("accessToken", "0").subscribe {
                 // A null stored value throws here instead of sending an empty header.
                 this["Authorization"] = it!!
             }
-            prefTask("userAwsIpAddressNew", "").observe {
+            prefTask("userAwsIpAddressNew", "").subscribe {
                 this["IpAddress"] = it!!
             }
             // Kept as the integer form of the "7.5" applicationVersion sent in the params; change
