@@ -28,7 +28,7 @@ object MainThreadHandler {
         if (runProtected) {
             // API 28 exposes Handler.createAsync; earlier levels reach the hidden async
             // constructor by reflection.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 return createAsync.invoke(null, looper) as Handler
             }

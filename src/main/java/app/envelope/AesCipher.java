@@ -27,7 +27,7 @@ public abstract class AesCipher {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 return new String(cipher.doFinal(Base64.getDecoder().decode(cipherText)));
                         }
-                        return new String(cipher.doFinal(android.util.Base64.decode(cipherText, 0)));
+                        return new String(cipher.doFinal(android.util.Base64.decode(cipherText, android.util.Base64.DEFAULT)));
                 } catch (Exception e) {
                         e.printStackTrace();
                         return null;
@@ -42,7 +42,7 @@ public abstract class AesCipher {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 return Base64.getEncoder().encodeToString(cipher.doFinal(plainText.getBytes("UTF-8")));
                         }
-                        return android.util.Base64.encodeToString(cipher.doFinal(plainText.getBytes("UTF-8")), 0);
+                        return android.util.Base64.encodeToString(cipher.doFinal(plainText.getBytes("UTF-8")), android.util.Base64.DEFAULT);
                 } catch (Exception e) {
                         return null;
                 }

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Наборы атрибутов стилей и индексы атрибутов внутри этих наборов.
+ * Style attribute sets and the indices of the attributes within those sets.
  */
 public abstract class ResourceIds {
 

@@ -251,13 +251,12 @@ object CommonUtills {
 
 
     fun buildEndpointUrl(apiBaseUrl: String, type: CommonEnums): String {
-        val p = apiBaseUrl
         return when (type) {
-            CommonEnums.LEAGUES -> p + "leagues"
-            CommonEnums.APP_DETAILS -> p + "app-details"
-            CommonEnums.SCHEDULES -> p + "schedules"
-            CommonEnums.SERVERS -> p + "servers"
-            CommonEnums.STREAM_TOKEN -> p + "stream-token"
+            CommonEnums.LEAGUES -> apiBaseUrl + "leagues"
+            CommonEnums.APP_DETAILS -> apiBaseUrl + "app-details"
+            CommonEnums.SCHEDULES -> apiBaseUrl + "schedules"
+            CommonEnums.SERVERS -> apiBaseUrl + "servers"
+            CommonEnums.STREAM_TOKEN -> apiBaseUrl + "stream-token"
         }
     }
 
@@ -310,8 +309,7 @@ object CommonUtills {
             getStringPreference(keyGtvAppDetailsData, "defaultString").subscribe { cachedAppDetails = it!! }
             if (cachedAppDetails != "defaultString") {
                 val type: Type = object : TypeToken<AppDetails>() {}.type
-                val obj = Gson().fromJson<AppDetails>(cachedAppDetails, type)
-                obj
+                Gson().fromJson<AppDetails>(cachedAppDetails, type)
             } else null
         } catch (e: Exception) {
             e.printStackTrace()
