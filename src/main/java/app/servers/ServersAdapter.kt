@@ -48,14 +48,13 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
                     onItemClickListener?.invoke(servers[adapterPosition])
                 }
             }
-        } // < init
+        }
         override fun toString(): String {
             return super.toString() + " '" + binding.serverNameText.text + "'"
         }
     }
 
-    inner class AdViewHolder(val binding: RowNativeAdItemBinding) : RecyclerView.ViewHolder(binding.root) {
-    } // < AdViewHolder
+    inner class AdViewHolder(val binding: RowNativeAdItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * A null isNativeAd counts as a server row.
@@ -113,7 +112,7 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
                 }
             }).build()
             .loadAd(AdRequest.Builder().build())
-    } // < loadNativeAd
+    }
 
     /**
      * Called when ad is loaded successfully.
@@ -129,7 +128,7 @@ class ServersAdapter(private val servers: MutableList<ServersItem>) : RecyclerVi
         }
         holder.binding.myTemplate.visibility = View.VISIBLE
         holder.binding.myTemplate.setNativeAd(ad)
-    } // < onNativeAdLoaded
+    }
 
     override fun getItemCount() = servers.size
-} // < ServersAdapter
+}
