@@ -31,8 +31,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -280,7 +282,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         super.onPause()
         // Below API 24 the player is released in onPause and recreated in onResume. From API
         // 24 on, onStart and onStop handle it instead.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             AppLogger.log("releasePlayer() called from onPause")
             releasePlayer()
         }
@@ -290,7 +292,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         try{
             super.onResume()
             isResumed = true
-            if (Util.SDK_INT < 24 && player == null) {
+            if (Util.SDK_INT < Build.VERSION_CODES.N && player == null) {
                 AppLogger.log("initPlayer() called from onResume")
                 initPlayer()
             }
@@ -308,7 +310,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         super.onStart()
         isResumed = true
         try{
-            if (Util.SDK_INT >= 24) {
+            if (Util.SDK_INT >= Build.VERSION_CODES.N) {
                 AppLogger.log("initPlayer() called from onStart")
                 initPlayer()
             }
@@ -323,7 +325,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setupStatusBar()
         (activity as AppCompatActivity?)?.supportActionBar?.show()
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             AppLogger.log("releasePlayer() called from onStop")
             releasePlayer()
         }
@@ -341,7 +343,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         setupBackPressed()
         // On API 24 and above onStart usually creates the player. This covers the case where
         // onStart ran before the view existed, or the player was not yet created.
-        if (Util.SDK_INT < 24 || player == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N || player == null) {
             AppLogger.log("initPlayer() called from onViewCreated")
             initPlayer()
         }
@@ -355,15 +357,15 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            2 -> binding.progressBar.visibility = View.VISIBLE
-            3, 4 -> binding.progressBar.visibility = View.INVISIBLE
+            Player.STATE_BUFFERING -> binding.progressBar.visibility = View.VISIBLE
+            Player.STATE_READY, Player.STATE_ENDED -> binding.progressBar.visibility = View.INVISIBLE
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
         // For this error code the player moves to the live edge and is prepared again on the same
         // source rather than giving up.
-        if (error.errorCode == 1002) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             player?.seekToDefaultPosition()
             player?.prepare()
         }
@@ -591,7 +593,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         val insetsController = activity?.let {
             WindowCompat.getInsetsController(it.window, requireActivity().window.decorView)
         }
-        insetsController?.setSystemBarsBehavior(2)
+        insetsController?.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController?.hide(WindowInsetsCompat.Type.systemBars())
         } else {
@@ -840,7 +842,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         // The branches follow Util.inferContentType: 0 is DASH, 1 is SmoothStreaming, 2 is HLS, 3
         // is RTSP, and 4 is everything else, which goes to a progressive-style source.
         when (type) {
-            0 -> {
+            C.CONTENT_TYPE_DASH -> {
                 mediaSource = DashMediaSource.Factory(dataSourceFactory).createMediaSource(
                     MediaItem.Builder()
                         .setUri(Uri.parse(url))
@@ -848,7 +850,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                         .build()
                 )
             }
-            1 -> {
+            C.CONTENT_TYPE_SS -> {
                 mediaSource = SsMediaSource.Factory(dataSourceFactory).createMediaSource(
                     MediaItem.Builder()
                         .setUri(Uri.parse(url))
@@ -856,7 +858,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                         .build()
                 )
             }
-            2 -> {
+            C.CONTENT_TYPE_HLS -> {
                 val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
                 mediaSource = hlsMediaSource
                     .createMediaSource(
@@ -866,7 +868,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                             .build()
                     )
             }
-            3 -> {
+            C.CONTENT_TYPE_RTSP -> {
                 mediaSource = RtspMediaSource.Factory().setForceUseRtpTcp(true).createMediaSource(
                     MediaItem.Builder()
                         .setUri(Uri.parse(url))
@@ -874,7 +876,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                         .build()
                 )
             }
-            4 -> mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+            C.CONTENT_TYPE_OTHER -> mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.Builder()
                     .setUri(Uri.parse(url))
                     .build())
@@ -1142,7 +1144,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             // Watch time is derived from the total minus what is left, so it measures time within
             // this interval only. Example: total 180 s and 50 s left gives 130 s.
             override fun onTick(millisUntilFinished: Long) {
-                val remaingTimeInSecond = (millisUntilFinished / 1000)
+                val remaingTimeInSecond = (millisUntilFinished / AD_TIME_CONVERSION_FACTOR)
                 watchTimeSeconds = totalTimeInSecond - remaingTimeInSecond
                 AppLogger.log("Remaining Counter Time: $remaingTimeInSecond")
             }
