@@ -145,7 +145,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
 
     private var usbRegistered = false
 
-    private var usbIntent: Intent? = null
+    private var launchIntent: Intent? = null
 
     var usbAction = "android.hardware.usb.action.USB_STATE"
         private set
@@ -191,7 +191,6 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
         appSettings = args.appSettings
     }
 
-    //--------------------- Remaining Timer Functions Start -----------------------------------------
     private fun getLocalIntervalAdSeenCounter(): Int {
         // The counter starts at 1, not 0, so the comparisons with getAdsIntervalCount using <=
         // allow that many ads per day.
@@ -230,7 +229,6 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     }
 
     private val binding get() = _binding!!
-    //--------------------- Remaining Timer Functions End -------------------------------------------
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -246,7 +244,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
     ): View? {
         //This View Means That onCreateView Have Called More Than One Time
         if (rootView != null) {
-            return rootView as View
+            return rootView
         }
         AppLogger.log("Player Fragment Launched")
         _binding = FragmentPlayerBinding.inflate(inflater, container, false)
@@ -859,8 +857,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                 )
             }
             C.CONTENT_TYPE_HLS -> {
-                val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory)
-                mediaSource = hlsMediaSource
+                mediaSource = HlsMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(
                         MediaItem.Builder()
                             .setUri(Uri.parse(url))
@@ -919,17 +916,17 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
             try {
                 // The Play Store app is tried first, then the web store page. The activity
                 // finishes only when one of them opened.
-                usbIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                startActivity(usbIntent!!)
+                launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                startActivity(launchIntent!!)
                 activity?.finish()
             } catch (anfe: ActivityNotFoundException) {
                 try {
-                    usbIntent = Intent(
+                    launchIntent = Intent(
                         Intent.ACTION_VIEW, Uri.parse(
                             "https://play.google.com/store/apps/details?id=$packageName"
                         )
                     )
-                    startActivity(usbIntent!!)
+                    startActivity(launchIntent!!)
                     activity?.finish()
                 } catch (anfe2: ActivityNotFoundException) {
                     // no activity to handle this
@@ -993,7 +990,7 @@ class PlayerFragment : Fragment(), Injectable, Player.Listener, View.OnClickList
                     .subscribe()
                 val currentDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-                putStringPreference("keyIntervalAdSeenLastDate", currentDate.toString())
+                putStringPreference("keyIntervalAdSeenLastDate", currentDate)
                     .subscribe()
                 AppLogger.log("Interval Counter saved in preferences:$adsIntervalCounter")
                 AppLogger.log("Interval Ad seen date updated in preferences:$currentDate")
