@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
+import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import com.startapp.sdk.ads.banner.Banner
 import com.startapp.sdk.adsbase.Ad
@@ -64,7 +65,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * Always 0 here; it picks the first entry from both the sponsor and AdMob lists.
      */
     private var adIndex = 0
-    private val interstitialAdThreshold = 5
+    private val interstitialIndex = 5
     private var appSettings: AppSettings? = null
     private var appDetails: AppDetails? = null
     private lateinit var sharedViewModel: SharedViewModel
@@ -91,7 +92,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                         shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                     else false
                 } else false
-                // The rationale flag is passed on as openSettings. In
+                // The rationale flag is passed on as showRationale. In
                 // handlePostNotificationResult, false opens the app's system settings page,
                 // because the system will not show the prompt again. True asks again, on API 33
                 // and up only.
@@ -294,9 +295,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         try {
             // The interstitial unit id is always the admobAds entry at index 5, so fewer than 6
             // entries means no AdMob interstitial is ever requested.
-            if (appDetails!!.admobAds!!.size > interstitialAdThreshold) {
+            if (appDetails!!.admobAds!!.size > interstitialIndex) {
                 val adRequest = AdRequest.Builder().build()
-                InterstitialAd.load(requireContext(), appDetails!!.admobAds!![interstitialAdThreshold].adUId.toString(), adRequest, object : InterstitialAdLoadCallback() {
+                InterstitialAd.load(requireContext(), appDetails!!.admobAds!![interstitialIndex].adUId.toString(), adRequest, object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // On an AdMob load failure, StartApp is used as the interstitial fallback,
                         // but only when StartApp ads are enabled.
@@ -305,10 +306,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     }
 
                     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                        c(interstitialAd)
+                        storeLoadedAd(interstitialAd)
                     }
 
-                    fun c(ad: InterstitialAd) {
+                    fun storeLoadedAd(ad: InterstitialAd) {
                         interstitialAd = ad
                     }
                 })
@@ -386,11 +387,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModels() {
-        sharedViewModel.appSettings.observe(this) { listener ->
-            appSettings = listener!!
+        sharedViewModel.appSettings.observe(this) { settings ->
+            appSettings = settings!!
         }
-        sharedViewModel.appDetails.observe(this) { listener ->
-            appDetails = listener!!
+        sharedViewModel.appDetails.observe(this) { details ->
+            appDetails = details!!
 
             // When details arrive while another destination is on top, ad setup is deferred
             // through pendingInit, and onResume runs it once this fragment is shown again.
@@ -525,7 +526,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // is attached. 170 is in pixels, not dp.
         image.layoutParams.height = imageHeight
         image.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-        com.bumptech.glide.Glide.with(this).load(data.adUrlImage).centerCrop().into(image)
+        Glide.with(this).load(data.adUrlImage).centerCrop().into(image)
         // The click listener goes on the whole container, not the image, until loadSponsorAds
         // clears the slot.
         binding.bannerAdHostedView.setOnClickListener { openUrl(data.clickAdToGo) }
@@ -639,8 +640,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     companion object
 
-    private fun handlePostNotificationResult(openSettings: Boolean) {
-        if (!openSettings) {
+    private fun handlePostNotificationResult(showRationale: Boolean) {
+        if (!showRationale) {
             recheckPermission = true
             startActivity(Intent().apply {
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -655,7 +656,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun showNotificationPermissionDialog(openSettings: Boolean) {
+    private fun showNotificationPermissionDialog(showRationale: Boolean) {
         // A permission dialog that is still open is dismissed, so repeated denials do not stack
         // dialogs. Cancelling closes the activity, which makes the choice required before the app
         // continues.
@@ -672,7 +673,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             getString(R.string.str_permission_desc),
             getString(R.string.str_permission_allow),
             getString(R.string.str_cancel),
-            onOkClicked = { handlePostNotificationResult(openSettings) },
+            onOkClicked = { handlePostNotificationResult(showRationale) },
             onCancelClicked = { activity?.finish() })
     }
 }
