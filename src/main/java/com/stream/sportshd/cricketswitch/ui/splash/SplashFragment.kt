@@ -73,7 +73,7 @@ class SplashFragment : Fragment(), SplashContract {
     private var _binding: FragmentSplashBinding? = null
     private val binding get() = _binding!!
     private lateinit var viewModel: NewsViewModel
-    private lateinit var i: Intent
+    private lateinit var storeIntent: Intent
 
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -250,8 +250,8 @@ class SplashFragment : Fragment(), SplashContract {
                 if (!requireActivity().isFinishing) {
                     if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                 }
-                val currentDestinationId = findNavController().currentDestination
-                if (currentDestinationId != null && currentDestinationId.id == R.id.splashFragment) {
+                val currentDestination = findNavController().currentDestination
+                if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
                     // errorMessage is force-unwrapped, so an error without a message throws.
                     showIpAddressErrorDialogue(response.errorMessage!!)
                 }
@@ -487,16 +487,16 @@ class SplashFragment : Fragment(), SplashContract {
      * Chooses Firebase or the server for AppDetails from isFirebaseDatabaseAccess. Offline, it
      * offers a retry that re-enters this method.
      */
-    private fun loadAppDetailsData(b: AppSettings) {
+    private fun loadAppDetailsData(settings: AppSettings) {
         if (activity != null) {
             if (NetworkChecker.isNetworkAvailable(requireContext())) {
                 // isFirebaseDatabaseAccess is force-unwrapped, so settings without it throw.
-                if (b.isFirebaseDatabaseAccess!!) {
+                if (settings.isFirebaseDatabaseAccess!!) {
                     AppLogger.log("Request app details from firebase")
-                    loadAppDetailsFromFirebase(b)
+                    loadAppDetailsFromFirebase(settings)
                 } else {
                     AppLogger.log("Request app details from server")
-                    loadAppDetailsFromServer(b)
+                    loadAppDetailsFromServer(settings)
                 }
             } else {
                 if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
@@ -508,7 +508,7 @@ class SplashFragment : Fragment(), SplashContract {
                     getString(R.string.str_retry),
                     getString(R.string.str_cancel),
                     okClickListener = {
-                        loadAppDetailsData(b)
+                        loadAppDetailsData(settings)
                     },
                     cancelListener = {
                         activity?.finish()
@@ -521,7 +521,7 @@ class SplashFragment : Fragment(), SplashContract {
         }
     }
 
-    private fun loadAppDetailsFromFirebase(b: AppSettings) {
+    private fun loadAppDetailsFromFirebase(settings: AppSettings) {
 
         ViewUtils.show(binding.progressBar)
         // Uses a persistent listener, so the first snapshot may come from the local cache before
@@ -537,7 +537,7 @@ class SplashFragment : Fragment(), SplashContract {
                             if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                             showErrorDialogue(
                                 getString(R.string.app_details_api_error),
-                                b
+                                settings
                             )
                         }
                     }
@@ -562,7 +562,7 @@ class SplashFragment : Fragment(), SplashContract {
                         // do not rerun startup. The settings listener, by contrast, stays
                         // attached.
                         appDetailsDbRefrence.removeEventListener(appDetailsEventListener)
-                        onAppDetailsLoaded(b, this@SplashFragment.appDetails)
+                        onAppDetailsLoaded(settings, this@SplashFragment.appDetails)
 
                     } else {
                         if (activity != null && !activity?.isFinishing!!) {
@@ -571,7 +571,7 @@ class SplashFragment : Fragment(), SplashContract {
                                 if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                                 showErrorDialogue(
                                     getString(R.string.app_details_api_error),
-                                    b
+                                    settings
                                 )
                             }
                         }
@@ -587,10 +587,10 @@ class SplashFragment : Fragment(), SplashContract {
      * The request is sent with an empty parameter map to the APP_DETAILS endpoint under
      * serverApiBaseUrl.
      */
-    private fun loadAppDetailsFromServer(b: AppSettings) {
+    private fun loadAppDetailsFromServer(settings: AppSettings) {
         val params: HashMap<String, Any> = HashMap()
 
-        val baseUrl = b.serverApiBaseUrl!!
+        val baseUrl = settings.serverApiBaseUrl!!
         viewModel.fetchFromEndpoint(
             params,
             CommonUtills.buildEndpointUrl(baseUrl, CommonEnums.APP_DETAILS)
@@ -605,7 +605,7 @@ class SplashFragment : Fragment(), SplashContract {
                         val currentDestination = findNavController().currentDestination
                         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
                             if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
-                            showErrorDialogue(data.errorMessage!!, b)
+                            showErrorDialogue(data.errorMessage!!, settings)
 
                         }
                     }
@@ -631,7 +631,7 @@ class SplashFragment : Fragment(), SplashContract {
                         AppLogger.log(gson)
 
                         appDetails = details
-                        onAppDetailsLoaded(b, appDetails)
+                        onAppDetailsLoaded(settings, appDetails)
 
                     }
                 }
@@ -799,16 +799,16 @@ class SplashFragment : Fragment(), SplashContract {
         try {
             try {
 
-                i = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                startActivity(i)
+                storeIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                startActivity(storeIntent)
                 activity?.finish()
             } catch (anfe: ActivityNotFoundException) {
                 try {
-                    i = Intent(
+                    storeIntent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                     )
-                    startActivity(i)
+                    startActivity(storeIntent)
                     activity?.finish()
                 } catch (anfe2: ActivityNotFoundException) {
 
@@ -1046,7 +1046,7 @@ class SplashFragment : Fragment(), SplashContract {
         )
     }
 
-    private fun showErrorDialogue(errorMessage: String, b: AppSettings) {
+    private fun showErrorDialogue(errorMessage: String, settings: AppSettings) {
         NotificationUtil.showDialog(
             requireActivity(),
             R.mipmap.ic_launcher,
@@ -1055,7 +1055,7 @@ class SplashFragment : Fragment(), SplashContract {
             getString(R.string.str_retry),
             getString(R.string.str_cancel),
             okClickListener = {
-                loadAppDetailsData(b)
+                loadAppDetailsData(settings)
             },
             cancelListener = {
                 activity?.finish()
