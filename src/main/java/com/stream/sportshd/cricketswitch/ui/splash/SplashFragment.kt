@@ -39,7 +39,6 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.stream.sportshd.cricketswitch.R
 import com.stream.sportshd.cricketswitch.repository.api.network.Resource
-import com.stream.sportshd.cricketswitch.repository.model.NetworkResponse
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.AppDetails
 import com.stream.sportshd.cricketswitch.repository.model.appsettings.AppSettings
 import com.stream.sportshd.cricketswitch.utils.CommonEnums
@@ -268,13 +267,11 @@ class SplashFragment : Fragment(), SplashContract {
     private fun navigateAfterSettings(settings: AppSettings) {
         if (activity != null) {
             val currentDestination = findNavController().currentDestination
-            if (!(currentDestination?.id == R.id.splashFragment) || !isAdded || isStateSaved) {
+            if (currentDestination?.id != R.id.splashFragment || !isAdded || isStateSaved) {
                 scheduleAppDetailsDelay(settings)
             } else {
                 loadAppDetailsData(settings)
             }
-        } else if (activity != null) {
-            activity?.finish()
         }
 
 
@@ -421,8 +418,6 @@ class SplashFragment : Fragment(), SplashContract {
                     }
                 )
             }
-        } else if (activity != null) {
-            activity?.finish()
         }
     }
 
@@ -516,8 +511,6 @@ class SplashFragment : Fragment(), SplashContract {
                 )
             }
 
-        } else if (activity != null) {
-            activity?.finish()
         }
     }
 
@@ -556,8 +549,7 @@ class SplashFragment : Fragment(), SplashContract {
                         AppLogger.log(" app details loaded successfully  from firebase")
 
                         this@SplashFragment.appDetails = appDetails
-                        val gson = GsonBuilder().setPrettyPrinting().create().toJson(appDetails)
-                        AppLogger.log(gson)
+                        AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(appDetails))
                         // Removed after the first non-null snapshot so later edits to AppDetails
                         // do not rerun startup. The settings listener, by contrast, stays
                         // attached.
@@ -619,16 +611,15 @@ class SplashFragment : Fragment(), SplashContract {
                             if (NotificationUtil.isDialogShowing()) NotificationUtil.dismissDialog()
                         }
                     }
-                    // The payload is cast to NetworkResponse and then to AppDetails. A null at
-                    // either step ends the flow silently, with no dialog and no navigation.
-                    val response = data.data as NetworkResponse<*>?
+                    // The payload is a NetworkResponse holding the AppDetails. A null at either
+                    // step ends the flow silently, with no dialog and no navigation.
+                    val response = data.data
                     var details: AppDetails? = null
 
-                    if (response != null) details = response.data as AppDetails?
+                    if (response != null) details = response.data
                     if (details != null) {
                         AppLogger.log("App details loaded successfully  from server")
-                        val gson = GsonBuilder().setPrettyPrinting().create().toJson(details)
-                        AppLogger.log(gson)
+                        AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(details))
 
                         appDetails = details
                         onAppDetailsLoaded(settings, appDetails)
@@ -766,10 +757,9 @@ class SplashFragment : Fragment(), SplashContract {
         val currentDestination = findNavController().currentDestination
         if (currentDestination != null && currentDestination.id == R.id.splashFragment) {
             if (this::appSettings.isInitialized && this::appDetails.isInitialized) {
-                val isUnityInitialized = UnityAds.isInitialized()
                 // Unity Ads is initialized only once per process and only when AppDetails enable
                 // it.
-                if (!isUnityInitialized) {
+                if (!UnityAds.isInitialized()) {
                     if (appDetails.isUnityAdsShow == true) {
                         AppLogger.log("Unity Sdk initialization requested on splash")
                         UnityAds.initialize(
