@@ -46,12 +46,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private lateinit var newAppPackage: String
 
     private fun findNavHostNavController(): NavController {
-        val nav_host_fragment =
+        val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-        return nav_host_fragment.navController
+        return navHostFragment.navController
     }
 
-    private fun handleRateUsDialoguePositiveButtonClick() {
+    private fun showRateDialogOrExit() {
         var isRated = ""
         // Shows the rate dialog only while the stored flag still equals the "defaultString"
         // fallback, meaning the user never chose to rate.
@@ -200,9 +200,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * Runs only when the launch extras carry "newAppPackage". The user is sent to that package's
      * store listing and this activity is finished.
      */
-    private fun handleNewAppLink(intent: Bundle?){
+    private fun handleNewAppLink(extras: Bundle?){
 
-        intent?.getString("newAppPackage")?.let {
+        extras?.getString("newAppPackage")?.let {
             try { //if playstore app installed
                 newAppPackage = it
                 launchIntent = Intent(
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         try {
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
-                type = ("message/rfc822")
+                type = "message/rfc822"
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(getString(R.string.our_email_client)))
                 putExtra(Intent.EXTRA_SUBJECT, "Subject")
                 // Limited to the Gmail package. The resolveActivity check below means nothing
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             drawerLayout.closeDrawer(GravityCompat.START)
         else if (findNavHostNavController().currentDestination?.id != R.id.leaguesFragment)
             super.onBackPressed()
-        else handleRateUsDialoguePositiveButtonClick()
+        else showRateDialogOrExit()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
