@@ -212,9 +212,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       Open URL helper
-       ----------------------- */
     private fun openUrl(url: String?) {
         try {
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -224,9 +221,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       Open Play Store listing
-       ----------------------- */
     private fun openPlayStoreListing() {
         try {
             val playStoreUrl = "http://play.google.com/store/apps/details?id=com.stream.sportshd.cricketswitch"
@@ -237,9 +231,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       Consent initialization
-       ----------------------- */
     private fun initConsentInformation() {
         val debugSettings =
             ConsentRequestParameters.Builder()
@@ -306,9 +297,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       Header setup
-       ----------------------- */
     private fun setupHeaderClickListeners() {
         binding.leaguesHeaders.ivRateUs.setOnClickListener { onRateClick(it) }
         binding.leaguesHeaders.ivShare.setOnClickListener { onShareClick(it) }
@@ -322,9 +310,6 @@ class LeaguesFragment : BaseFragment() {
         openPlayStoreListing()
     }
 
-    /* -----------------------
-       RecyclerView adapter setup
-       ----------------------- */
     private fun setupLeaguesAdapter() {
         if (leagues.isNotEmpty()) {
             if (binding.recyclerViewLeagues.adapter != null) {
@@ -412,9 +397,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       Observers setup
-       ----------------------- */
     private fun setupObservers() {
         AppLogger.log("Setup Observer")
 
@@ -553,9 +535,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       League version / refresh handling
-       ----------------------- */
     private fun checkIsLeaguesVersionUpdated() {
         // 1.1 is the value used when no version has been stored yet. Any remote
         // leaguesDatabaseVersion above it triggers a reload.
@@ -700,9 +679,6 @@ class LeaguesFragment : BaseFragment() {
         )
     }
 
-    /* -----------------------
-       Filtering leagues
-       ----------------------- */
     private fun filterLeagues(query: String) {
         if (::leaguesAdapter.isInitialized) {
             val isSearch = query.isNotEmpty()
@@ -797,9 +773,6 @@ class LeaguesFragment : BaseFragment() {
         return modifiedList
     }
 
-    /* -----------------------
-       App details events
-       ----------------------- */
     private fun handleAppDetailsResponse(details: AppDetails) {
         if (activity != null) {
             val navController = findNavController()
@@ -828,9 +801,6 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    /* -----------------------
-       Firebase and data loading
-       ----------------------- */
     private fun loadLeaguesFromFirebaseIfReady() {
         if (leaguesDataRefrence != null) {
             loadLeaguesFromFirebase()

@@ -3,7 +3,6 @@ package com.stream.sportshd.cricketswitch.ui.leagues
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-// ---- Wrapper for observer ----
 class ObserverFunctionWrapper(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
 
