@@ -539,7 +539,7 @@ class LeaguesFragment : BaseFragment() {
         // 1.1 is the value used when no version has been stored yet. Any remote
         // leaguesDatabaseVersion above it triggers a reload.
         val currentLeaguesVersion = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe(CheckIsLeaguesVersionUpdatedCallback(currentLeaguesVersion))
+        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe(LeaguesVersionCallback(currentLeaguesVersion))
 
         if (appSettings != null) {
             // A reload happens only when the remote version is strictly higher than the stored
@@ -602,7 +602,7 @@ class LeaguesFragment : BaseFragment() {
 
     private fun checkIsLeaguesVersionUpdatedOnFragmentResume() {
         val currentLeaguesVersion = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe(CheckIsLeaguesVersionUpdatedOnFragmentResumeCallback(currentLeaguesVersion))
+        getFloatPref("keyLeaguesDbVersion", 1.1f).subscribe(LeaguesVersionCallback(currentLeaguesVersion))
 
         if (appSettings != null) {
             if (appSettings!!.leaguesDatabaseVersion!! > currentLeaguesVersion.element) {

@@ -5,13 +5,12 @@ import kotlin.jvm.internal.Ref
 /**
  * Copies the saved leagues version into the shared ref; a null value throws.
  */
-class CheckIsLeaguesVersionUpdatedCallback(private val ref: Ref.FloatRef) : (Float?) -> Unit {
+class LeaguesVersionCallback(private val ref: Ref.FloatRef) : (Float?) -> Unit {
     fun storeVersion(savedVersion: Float?) {
-        ref.element = savedVersion!!.toFloat()
+        ref.element = savedVersion!!
     }
 
-    override fun invoke(p1: Float?) {
-        val savedVersion = p1
+    override fun invoke(savedVersion: Float?) {
         storeVersion(savedVersion)
     }
 }
