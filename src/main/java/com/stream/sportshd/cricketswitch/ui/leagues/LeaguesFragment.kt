@@ -388,7 +388,7 @@ class LeaguesFragment : BaseFragment() {
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                SetupLeaguesAdapterRetryAction(this),
+                                HandleInternetRetryAction(this),
                             )
                         }
                     }
@@ -661,7 +661,7 @@ class LeaguesFragment : BaseFragment() {
                             getString(R.string.str_no_internet),
                             getString(R.string.str_retry),
                             getString(R.string.str_cancel),
-                            StartAppAdHiddenAction(this@LeaguesFragment),
+                            HandleInternetRetryAction(this@LeaguesFragment),
                         )
                     }
                 }
@@ -943,7 +943,7 @@ class LeaguesFragment : BaseFragment() {
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                AdmobInterstitialDismissedAction(this@LeaguesFragment),
+                                HandleInternetRetryAction(this@LeaguesFragment),
                             )
                         }
                     }
