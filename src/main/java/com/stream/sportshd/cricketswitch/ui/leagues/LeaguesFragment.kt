@@ -172,9 +172,8 @@ class LeaguesFragment : BaseFragment() {
 
     private fun onNotificationPermissionResult(granted: Boolean) {
         if (!granted) {
-            val sdkInt = Build.VERSION.SDK_INT
             showNotificationPermissionDialog(
-                if (sdkInt >= Build.VERSION_CODES.M && sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
                     false
@@ -1115,10 +1114,9 @@ class LeaguesFragment : BaseFragment() {
                         appDetails!!.admobAds!![nativeAdIndex].isAdShow == true &&
                         consentInformation!!.canRequestAds()
                     ) {
-                        // The unchecked cast assumes the parsed response list is an ArrayList.
                         val updatedList =
                             insertNativeAdsIntoLeagues(
-                                newLeaguesList as ArrayList<LeaguesItem>,
+                                newLeaguesList,
                                 appDetails!!.admobAds!![nativeAdIndex].adUId,
                             )
                         if (updatedList.isNotEmpty()) {
@@ -1133,7 +1131,7 @@ class LeaguesFragment : BaseFragment() {
                     } else {
                         nativeAdsApplied = false
                         leagues.clear()
-                        leagues.addAll(newLeaguesList as ArrayList<LeaguesItem>)
+                        leagues.addAll(newLeaguesList)
                     }
 
                     setupLeaguesAdapter()
@@ -1330,9 +1328,9 @@ class LeaguesFragment : BaseFragment() {
         if (!ad.adUrlImage.isNullOrEmpty() && !ad.clickAdToGo.isNullOrEmpty()) {
             val sponsorBanner = ImageView(requireActivity())
             binding.bannerAdHostedView.addView(sponsorBanner)
-            // The height is 170 raw pixels, not dp. Width -1 is MATCH_PARENT.
+            // The height is 170 raw pixels, not dp.
             sponsorBanner.layoutParams.height = sponsorImageHeight
-            sponsorBanner.layoutParams.width = -1
+            sponsorBanner.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             Glide.with(this).load(ad.adUrlImage).centerCrop().into(sponsorBanner)
             // The click listener is on the container, so a tap anywhere in the ad area opens the
             // sponsor link.

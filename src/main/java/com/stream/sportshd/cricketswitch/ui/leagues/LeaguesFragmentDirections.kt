@@ -33,7 +33,7 @@ class LeaguesFragmentDirections private constructor() {
             if (Parcelable::class.java.isAssignableFrom(AppSettings::class.java)) {
                 result.putParcelable("appSettings", this.appSettings as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(AppSettings::class.java)) {
-                result.putSerializable("appSettings", this.appSettings as Serializable)
+                result.putSerializable("appSettings", this.appSettings)
             } else {
                 // Reached only when AppSettings is neither Parcelable nor Serializable, so
                 // building the bundle fails instead of silently dropping the argument.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 class NavArgsProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle {
         // Fails loudly when the fragment was started without navigation arguments.
-        return fragment.getArguments()
+        return fragment.arguments
                 ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

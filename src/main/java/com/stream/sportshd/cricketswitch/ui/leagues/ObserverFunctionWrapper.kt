@@ -26,7 +26,6 @@ class ObserverFunctionWrapper(private val function: (Any?) -> Unit) :
     }
 
     override fun onChanged(value: Any?) {
-        function
-            .invoke(value)
+        function(value)
     }
 }
