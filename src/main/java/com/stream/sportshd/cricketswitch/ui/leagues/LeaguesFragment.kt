@@ -186,8 +186,8 @@ class LeaguesFragment : BaseFragment() {
      * The flag here is the rationale result passed on from the dialog. When it is false, the
      * system would no longer show the request, so the app settings page is opened instead.
      */
-    private fun handleNotificationPermission(granted: Boolean) {
-        if (!granted) {
+    private fun handleNotificationPermission(showRationale: Boolean) {
+        if (!showRationale) {
             val settingsIntent =
                 Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -231,7 +231,7 @@ class LeaguesFragment : BaseFragment() {
     }
 
     private fun initConsentInformation() {
-        val debugSettings =
+        val consentParams =
             ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build()
@@ -243,8 +243,8 @@ class LeaguesFragment : BaseFragment() {
 
         consentInformation!!.requestConsentInfoUpdate(
             requireActivity(),
-            debugSettings,
-            { onConsentFormDismissedHelper(this) },
+            consentParams,
+            { onConsentInfoUpdateSuccess(this) },
         ) { requestConsentError: FormError ->
             onConsentInfoUpdateFailure(this, requestConsentError)
         }
@@ -257,7 +257,7 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    private fun onConsentFormDismissedHelper(fragment: LeaguesFragment) {
+    private fun onConsentInfoUpdateSuccess(fragment: LeaguesFragment) {
         fragment.activity?.let {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(it) { formError ->
                 onConsentFormDismissed(fragment, formError)
@@ -618,7 +618,7 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    private fun showNotificationPermissionDialog(granted: Boolean) {
+    private fun showNotificationPermissionDialog(showRationale: Boolean) {
         if (activity != null) {
             if (NotificationUtil.isDialogShowing()) {
                 NotificationUtil.dismissDialog()
@@ -632,7 +632,7 @@ class LeaguesFragment : BaseFragment() {
             getString(R.string.str_permission_allow),
             getString(R.string.str_cancel),
             {
-                handleNotificationPermission(granted)
+                handleNotificationPermission(showRationale)
             },
             {
                 activity?.finish()
@@ -859,12 +859,12 @@ class LeaguesFragment : BaseFragment() {
                 appDetails!!.admobAds!![index].isAdShow == true
 
     private fun loadStartAppBanner() {
-        val tempStartAppBanner = Banner(activity)
-        tempStartAppBanner.setBannerListener(StartAppBannerListener())
-        binding.bannerAdHostedView.addView(tempStartAppBanner)
-        tempStartAppBanner.loadAd()
+        val startAppBanner = Banner(activity)
+        startAppBanner.setBannerListener(StartAppBannerListener())
+        binding.bannerAdHostedView.addView(startAppBanner)
+        startAppBanner.loadAd()
         AppLogger.log("StartApp Banner Loaded")
-        tempStartAppBanner.showBanner()
+        startAppBanner.showBanner()
     }
 
     private fun loadAdmobBanner() {
@@ -1178,8 +1178,8 @@ class LeaguesFragment : BaseFragment() {
                         val leaguesSnapshot = dataSnapshot.children
                         val newLeagues = ArrayList<LeaguesItem>()
                         for (snapshot in leaguesSnapshot) {
-                            val leagues = snapshot.getValue(LeaguesItem::class.java)
-                            leagues?.let { newLeagues.add(it) }
+                            val league = snapshot.getValue(LeaguesItem::class.java)
+                            league?.let { newLeagues.add(it) }
                         }
                         // An empty or fully unparseable snapshot is handled like a failed load and
                         // shows the error dialog. Entries that fail to map to LeaguesItem are
@@ -1365,13 +1365,13 @@ class LeaguesFragment : BaseFragment() {
     }
 
     private fun loadUnityBanner() {
-        val tempUnityBanner =
+        val unityBanner =
             BannerView(
                 activity,
                 "Banner_Android",
                 UnityBannerSize.standard,
             )
-        tempUnityBanner.listener =
+        unityBanner.listener =
             object : BannerView.IListener {
                 override fun onBannerLoaded(bannerAdView: BannerView?) {
                     AppLogger.log("Unity banner-league loaded")
@@ -1395,7 +1395,7 @@ class LeaguesFragment : BaseFragment() {
                 override fun onBannerLeftApplication(bannerAdView: BannerView?) {
                 }
             }
-        tempUnityBanner.load()
+        unityBanner.load()
         AppLogger.log("Unity banner-league requested")
     }
 
