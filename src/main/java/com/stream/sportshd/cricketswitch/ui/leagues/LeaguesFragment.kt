@@ -244,9 +244,9 @@ class LeaguesFragment : BaseFragment() {
         consentInformation!!.requestConsentInfoUpdate(
             requireActivity(),
             consentParams,
-            { onConsentInfoUpdateSuccess(this) },
+            { onConsentInfoUpdateSuccess() },
         ) { requestConsentError: FormError ->
-            onConsentInfoUpdateFailure(this, requestConsentError)
+            onConsentInfoUpdateFailure(requestConsentError)
         }
 
         // canRequestAds can already be true from consent stored in an earlier session, so loading
@@ -257,42 +257,40 @@ class LeaguesFragment : BaseFragment() {
         }
     }
 
-    private fun onConsentInfoUpdateSuccess(fragment: LeaguesFragment) {
-        fragment.activity?.let {
+    private fun onConsentInfoUpdateSuccess() {
+        activity?.let {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(it) { formError ->
-                onConsentFormDismissed(fragment, formError)
+                onConsentFormDismissed(formError)
             }
         }
     }
 
     private fun onConsentFormDismissed(
-        fragment: LeaguesFragment,
         formError: FormError?,
     ) {
         AppLogger.log("OnConsentFormDismissedListener")
-        fragment.consentUpdateFailed = false
+        consentUpdateFailed = false
 
         formError?.let {
             AppLogger.log(String.format("%s: %s", it.errorCode, it.message))
         }
 
-        if (fragment.consentInformation!!.canRequestAds()) {
+        if (consentInformation!!.canRequestAds()) {
             AppLogger.log("consent gathered")
-            fragment.loadOnCreateData()
+            loadOnCreateData()
         }
     }
 
     private fun onConsentInfoUpdateFailure(
-        fragment: LeaguesFragment,
         requestConsentError: FormError,
     ) {
         AppLogger.log("OnConsentInfoUpdateFailureListener")
         AppLogger.log(String.format("%s: %s", requestConsentError.errorCode, requestConsentError.message))
-        fragment.consentUpdateFailed = true
+        consentUpdateFailed = true
         // Taps are allowed now, so the Firebase list loads without waiting for a consent.
-        if (fragment.appSettings?.isFirebaseDatabaseAccess == true && fragment.leaguesDataRefrence == null) {
-            fragment.initFirebaseReference()
-            fragment.loadLeaguesFromFirebaseIfReady()
+        if (appSettings?.isFirebaseDatabaseAccess == true && leaguesDataRefrence == null) {
+            initFirebaseReference()
+            loadLeaguesFromFirebaseIfReady()
         }
     }
 
