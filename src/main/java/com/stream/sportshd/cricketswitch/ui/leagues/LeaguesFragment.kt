@@ -213,8 +213,8 @@ class LeaguesFragment : BaseFragment() {
 
     private fun openUrl(url: String?) {
         try {
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -223,8 +223,8 @@ class LeaguesFragment : BaseFragment() {
     private fun openPlayStoreListing() {
         try {
             val playStoreUrl = "http://play.google.com/store/apps/details?id=com.stream.sportshd.cricketswitch"
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))
-            startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl))
+            startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -506,7 +506,7 @@ class LeaguesFragment : BaseFragment() {
                         binding.swipeRefreshLayout.isEnabled = false
                     } else {
                         if (binding.etSearchLeagues.text.isEmpty()) {
-                            binding.swipeRefreshLayout.setEnabled(true)
+                            binding.swipeRefreshLayout.isEnabled = true
                             if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE &&
                                 binding.swipeRefreshLayout.isRefreshing
                             ) {

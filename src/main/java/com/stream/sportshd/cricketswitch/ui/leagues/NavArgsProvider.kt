@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 /**
- * Wrapper for nav args provider
+ * Hands the fragment's arguments to the NavArgsLazy delegate behind navArgs.
  */
 class NavArgsProvider(private val fragment: Fragment) : () -> Bundle {
     override fun invoke(): Bundle {
