@@ -796,7 +796,7 @@ class ServersFragment : BaseFragment() {
                                             this@ServersFragment.getString(R.string.str_retry),
                                             this@ServersFragment.getString(
                                                 R.string.str_cancel
-                                            ), ServersAdapterRetryOne(this@ServersFragment)
+                                            ), NetworkCheckAction(this@ServersFragment)
                                         )
                                     }
                                 }
@@ -831,7 +831,7 @@ class ServersFragment : BaseFragment() {
                                             this@ServersFragment.getString(R.string.str_retry),
                                             this@ServersFragment.getString(
                                                 R.string.str_cancel
-                                            ), ServersAdapterRetryTwo(this@ServersFragment)
+                                            ), NetworkCheckAction(this@ServersFragment)
                                         )
                                     }
                                 }
@@ -872,7 +872,7 @@ class ServersFragment : BaseFragment() {
                                                     this@ServersFragment.getString(R.string.str_retry),
                                                     this@ServersFragment.getString(
                                                         R.string.str_cancel
-                                                    ), ServersAdapterRetryThree(this@ServersFragment)
+                                                    ), NetworkCheckAction(this@ServersFragment)
                                                 )
                                             }
                                         }
@@ -910,7 +910,7 @@ class ServersFragment : BaseFragment() {
                                             R.mipmap.ic_launcher, getString(R.string.str_alert),
                                             this@ServersFragment.getString(R.string.str_no_internet),
                                             this@ServersFragment.getString(R.string.str_retry),
-                                            this@ServersFragment.getString(R.string.str_cancel), ServersAdapterRetryFour(this@ServersFragment)
+                                            this@ServersFragment.getString(R.string.str_cancel), NetworkCheckAction(this@ServersFragment)
                                         )
                                     }
                                 }
