@@ -429,7 +429,7 @@ class ServersFragment : BaseFragment() {
      */
     private fun checkServersVersionOnResume() {
         val versionRef = Ref.FloatRef().apply { element = 1.1f }
-        getFloatPref("keyServersDbVersion", 1.1f).subscribe(ResumeVersionUpdateCallback(versionRef))
+        getFloatPref("keyServersDbVersion", 1.1f).subscribe(VersionUpdateCallback(versionRef))
         var versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
