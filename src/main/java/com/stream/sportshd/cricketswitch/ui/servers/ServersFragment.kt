@@ -169,9 +169,7 @@ class ServersFragment : BaseFragment() {
     private fun loadInterstitialAds() {
         try {
             when {
-                // The let block ignores its receiver and returns interstitialAdIndex. So this
-                // checks slot 8 of admobAds, not slot 12.
-                appDetails.isAdmobAdsShow == true && isAdmobAdAvailable(adCountThreshold.let { interstitialAdIndex }) -> {
+                appDetails.isAdmobAdsShow == true && isAdmobAdAvailable(interstitialAdIndex) -> {
                     loadAdmobInterstitialAd()
                 }
                 appDetails.isStartAppAdsShow == true -> {
@@ -343,10 +341,7 @@ class ServersFragment : BaseFragment() {
                         if (appDetails.isAdmobAdsShow == true) {
                             if (appDetails.admobAds?.size!! > adCountThreshold && appDetails.admobAds!![adCountThreshold].isAdShow == true) {
                                 AppLogger.log("Server list get with Admob Native Ads")
-                                // The cast assumes the Servers payload is an ArrayList of
-                                // ServersItem. Any other list type throws, and the outer catch
-                                // only hides the progress bar.
-                                val nativeAds = insertNativeAds(servers as ArrayList<ServersItem>, appDetails.admobAds!![adCountThreshold].adUId)
+                                val nativeAds = insertNativeAds(servers, appDetails.admobAds!![adCountThreshold].adUId)
                                 if (nativeAds.isNotEmpty()) {
                                     serversList.clear()
                                     serversList.addAll(nativeAds)
@@ -380,9 +375,9 @@ class ServersFragment : BaseFragment() {
             val imageView = ImageView(requireActivity())
             binding.bannerAdHostedView.addView(imageView)
             // The layout params exist only after addView, so the height and width are set after
-            // adding. A width of -1 is MATCH_PARENT.
+            // adding.
             imageView.layoutParams.height = sponsorImageHeight
-            imageView.layoutParams.width = -1
+            imageView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
             Glide.with(this)
                 .load(item.adUrlImage)
@@ -486,7 +481,6 @@ class ServersFragment : BaseFragment() {
     }
 
     private fun loadUnityBanner() {
-        val bannerSize = UnityBannerSize(320, 50)
         val bannerView = BannerView(activity, "Banner_Android", UnityBannerSize.getStandard())
         bannerView.listener = object : BannerView.IListener {
             override fun onBannerLoaded(bannerAdView: BannerView?) {
@@ -969,7 +963,7 @@ class ServersFragment : BaseFragment() {
                                 fetchStreamToken(streamName)
                             }
                         } else {
-                            generateTokenAndNavigate(userIp.toString())
+                            generateTokenAndNavigate(userIp)
                         }
 
                     }
@@ -993,7 +987,7 @@ class ServersFragment : BaseFragment() {
     private fun generateAuthToken(appSettings: AppSettings) {
         val userIpRef = Ref.ObjectRef<String?>()
         getStringPref("userAwsIpAddressNew", "").subscribe(AuthTokenCallback(userIpRef))
-        val userIp: Any? = userIpRef.element
+        val userIp: String? = userIpRef.element
         if (userIp != null && userIp.toString().isNotEmpty()) {
             var token: String? = null
             if (appSettings.isAppSigningKeyUsed == true) {
@@ -1003,19 +997,19 @@ class ServersFragment : BaseFragment() {
                     if (SignatureHelper.getSignature(requireContext()) != null) {
                         val signingKey = SignatureHelper.getSignature(requireContext())
                         AnalyticsLogger.logReleaseEvent("APP_SIGNING_KEY_FOUND", SignatureHelper.getSignature(requireContext()).toString().trim())
-                        token = CommonUtills.buildStreamToken(appSettings.streamKey!!, userIp as String, signingKey)
+                        token = CommonUtills.buildStreamToken(appSettings.streamKey!!, userIp, signingKey)
                     } else {
                         AnalyticsLogger.logReleaseEvent("APP_SIGNING_KEY_NOT_FOUND", "Not Found")
                         finishActivity()
                     }
                 }
             } else if (appSettings.isServerLocalAuthKeyUsed == true) {
-                token = CommonUtills.buildSignedStreamToken(appSettings.streamKey!!, userIp as String,
+                token = CommonUtills.buildSignedStreamToken(appSettings.streamKey!!, userIp,
                     AesCipher.encrypt(
                         CommonUtills.getKeyPart1(),CommonUtills.getHashedKeyPart2()),
                     AesCipher.encrypt(CommonUtills.getKeyPart3(),CommonUtills.getHashedKeyPart4()))
             } else {
-                token = CommonUtills.buildSignedStreamToken(appSettings.streamKey!!, userIp as String, appSettings.serverAuthKey1, appSettings.serverAuthKey2)
+                token = CommonUtills.buildSignedStreamToken(appSettings.streamKey!!, userIp, appSettings.serverAuthKey1, appSettings.serverAuthKey2)
             }
 
 
