@@ -19,9 +19,7 @@ class ServerDelayTask(
         // TimerTask runs on the timer's background thread, so the fragment call is posted to the
         // main looper.
         handler.post {
-            val netCheck= delay
-            fetchServersAfterDelay(netCheck,serversFragment)
-
+            fetchServersAfterDelay(delay, serversFragment)
         }
         // Cancels the timer right after posting, so the reload fires once and the timer thread
         // ends.

@@ -1668,8 +1668,7 @@ class ServersFragment : BaseFragment() {
         val salt = streamToken.salt
         val paramsSplit = salt?.split("-")?.toTypedArray() //split params with [-]
         val parts = paramsSplit?.get(paramsSplit.size - 2)
-        val streamUrl = urlStreaming + "?wsTime=" + parts + "&wsSecret=" + streamToken.token
-        return streamUrl
+        return urlStreaming + "?wsTime=" + parts + "&wsSecret=" + streamToken.token
     }
 
     /**
@@ -1689,9 +1688,7 @@ class ServersFragment : BaseFragment() {
         token1: String?,
         token2: String?
     ): String {
-        val hashField = urlStreaming
-        val hashSeparator = "/"
-        val splitArray = hashField.split(hashSeparator).toTypedArray()
+        val splitArray = urlStreaming.split("/").toTypedArray()
         // The stream name is the second-last "/" segment. For example, ".../live/ch1/index.m3u8"
         // gives "ch1". A URL without "/" throws on index -1.
         val streamName = splitArray[splitArray.size - 2]
@@ -1718,8 +1715,7 @@ class ServersFragment : BaseFragment() {
         // The query token has the form hash-salt-expiry-start. The hash input orders these as
         // stream name, IP, start, expiry, both keys, salt. The two orders must match what the
         // streaming server expects.
-        val securedUrl = "$urlStreaming?token=$hashedToken-$salt-$timeAdded-$time"
-        return securedUrl
+        return "$urlStreaming?token=$hashedToken-$salt-$timeAdded-$time"
     }
 
     private fun buildCdnSecuredUrl(
@@ -1728,9 +1724,7 @@ class ServersFragment : BaseFragment() {
         token1: String?,
         token2: String?
     ): String {
-        val hashField = streamUrl
-        val hashSeparator = "/"
-        val splitArray = hashField.split(hashSeparator).toTypedArray()
+        val splitArray = streamUrl.split("/").toTypedArray()
         val streamName = splitArray[splitArray.size - 2]
         val time = System.currentTimeMillis() / 1000 - (60 * 5)
         // This uses the same window as the Flussonic URL: 5 minutes back and 3 hours forward. Only
@@ -1747,12 +1741,10 @@ class ServersFragment : BaseFragment() {
             ""
         }
 
-        var hashedToken = ""
         // Unlike the Flussonic builder, the hash exceptions are not caught here. A null result
         // throws on !!.
-        hashedToken = CommonUtills.sha256(stringToHash)!!
-        val securedUrl = "$streamUrl?wsTime=$timeAdded&wsSecret=$hashedToken"
-        return securedUrl
+        val hashedToken = CommonUtills.sha256(stringToHash)!!
+        return "$streamUrl?wsTime=$timeAdded&wsSecret=$hashedToken"
     }
 
     /**
