@@ -117,7 +117,7 @@ class ServersFragment : BaseFragment() {
      */
     private val bannerAdIndex = 3
     private val interstitialAdIndex = 8
-    private val adCountThreshold = 12
+    private val nativeAdIndex = 12
 
     private var pageIndex: Int = 1
     private var serversAdapter: ServersAdapter? = null
@@ -231,8 +231,8 @@ class ServersFragment : BaseFragment() {
                             AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(servers))
                             hasError = false
                             if (appDetails.isAdmobAdsShow == true) {
-                                if (appDetails.admobAds?.size!! > adCountThreshold && appDetails.admobAds!![adCountThreshold].isAdShow == true) {
-                                    val admobList = insertNativeAds(ArrayList(servers), appDetails.admobAds!![adCountThreshold].adUId)
+                                if (appDetails.admobAds?.size!! > nativeAdIndex && appDetails.admobAds!![nativeAdIndex].isAdShow == true) {
+                                    val admobList = insertNativeAds(ArrayList(servers), appDetails.admobAds!![nativeAdIndex].adUId)
                                     if (admobList.isNotEmpty()) {
                                         // serversList is cleared and refilled in place rather than
                                         // replaced. The adapter was built on this same list
@@ -339,9 +339,9 @@ class ServersFragment : BaseFragment() {
                         AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(servers))
                         hasError = false
                         if (appDetails.isAdmobAdsShow == true) {
-                            if (appDetails.admobAds?.size!! > adCountThreshold && appDetails.admobAds!![adCountThreshold].isAdShow == true) {
+                            if (appDetails.admobAds?.size!! > nativeAdIndex && appDetails.admobAds!![nativeAdIndex].isAdShow == true) {
                                 AppLogger.log("Server list get with Admob Native Ads")
-                                val nativeAds = insertNativeAds(servers, appDetails.admobAds!![adCountThreshold].adUId)
+                                val nativeAds = insertNativeAds(servers, appDetails.admobAds!![nativeAdIndex].adUId)
                                 if (nativeAds.isNotEmpty()) {
                                     serversList.clear()
                                     serversList.addAll(nativeAds)
@@ -986,7 +986,7 @@ class ServersFragment : BaseFragment() {
      */
     private fun generateAuthToken(appSettings: AppSettings) {
         val userIpRef = Ref.ObjectRef<String?>()
-        getStringPref("userAwsIpAddressNew", "").subscribe(AuthTokenCallback(userIpRef))
+        getStringPref("userAwsIpAddressNew", "").subscribe(UserIpCallback(userIpRef))
         val userIp: String? = userIpRef.element
         if (userIp != null && userIp.toString().isNotEmpty()) {
             var token: String? = null
@@ -1679,12 +1679,11 @@ class ServersFragment : BaseFragment() {
     }
 
     /**
-     * The parameter named token is passed the user IP by generateTokenAndNavigate, and it is
-     * hashed in that position.
+     * The user IP from generateTokenAndNavigate is hashed right after the stream name.
      */
     fun buildFlussonicSecuredUrl(
         urlStreaming: String,
-        token: String,
+        ip: String,
         token1: String?,
         token2: String?
     ): String {
@@ -1699,7 +1698,7 @@ class ServersFragment : BaseFragment() {
         val salt = generateRandomString(16)
         var stringToHash: String
         try {
-            stringToHash = streamName + token + time + timeAdded + AesCipher.decrypt(token1!!,CommonUtills.getHashedKeyPart6()) + AesCipher.decrypt(token2!!,CommonUtills.getHashedKeyPart8()) + salt
+            stringToHash = streamName + ip + time + timeAdded + AesCipher.decrypt(token1!!,CommonUtills.getHashedKeyPart6()) + AesCipher.decrypt(token2!!,CommonUtills.getHashedKeyPart8()) + salt
         } catch (ex: Exception) {
             ex.printStackTrace()
             stringToHash = ""
