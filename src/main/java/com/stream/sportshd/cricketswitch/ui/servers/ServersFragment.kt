@@ -407,11 +407,10 @@ class ServersFragment : BaseFragment() {
     private fun checkServersVersion() {
         val versionRef = Ref.FloatRef().apply { element = 1.1f }
         getFloatPref("keyServersDbVersion", 1.1f).subscribe(VersionUpdateCallback(versionRef))
-        var versionValue = versionRef.element
+        val versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
             if (appSettings.serversDatabaseVersion!! > versionValue && CommonUtills.isVersionUpdated(appSettings.serversDatabaseVersion!!, "keyServersDbVersion")) {
-                versionValue = appSettings.serversDatabaseVersion!!
                 startVersionTimer()
             }
         }
@@ -425,11 +424,10 @@ class ServersFragment : BaseFragment() {
     private fun checkServersVersionOnResume() {
         val versionRef = Ref.FloatRef().apply { element = 1.1f }
         getFloatPref("keyServersDbVersion", 1.1f).subscribe(VersionUpdateCallback(versionRef))
-        var versionValue = versionRef.element
+        val versionValue = versionRef.element
 
         if (this::appSettings.isInitialized) {
             if (appSettings.serversDatabaseVersion!! > versionValue && CommonUtills.isVersionUpdated(appSettings.serversDatabaseVersion!!, "keyServersDbVersion")) {
-                versionValue = appSettings.serversDatabaseVersion!!
                 loadImportantData()
             }
         }
