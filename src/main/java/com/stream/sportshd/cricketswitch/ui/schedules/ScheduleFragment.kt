@@ -539,7 +539,7 @@ class ScheduleFragment : BaseFragment() {
                                 getString(R.string.str_no_internet),
                                 getString(R.string.str_retry),
                                 getString(R.string.str_cancel),
-                                AdmobAdDismissedAction(this@ScheduleFragment)
+                                InternetRetryAction(this@ScheduleFragment)
                             )
                         }
 
@@ -888,7 +888,7 @@ class ScheduleFragment : BaseFragment() {
                             getString(R.string.str_no_internet),
                             getString(R.string.str_retry),
                             getString(R.string.str_cancel),
-                            UnityAdsShownAction(this@ScheduleFragment)
+                            InternetRetryAction(this@ScheduleFragment)
                         )
                     }
                     AppLogger.log("Unity interstitial ad closed: $state")
@@ -931,7 +931,7 @@ class ScheduleFragment : BaseFragment() {
                             getString(R.string.str_no_internet),
                             getString(R.string.str_retry),
                             getString(R.string.str_cancel),
-                            StartAppHiddenAction(this@ScheduleFragment)
+                            InternetRetryAction(this@ScheduleFragment)
                         )
                     }
 
@@ -1147,7 +1147,7 @@ class ScheduleFragment : BaseFragment() {
                                         getString(R.string.str_no_internet),
                                         getString(R.string.str_retry),
                                         getString(R.string.str_cancel),
-                                        LeaguesRetryAction(this)
+                                        InternetRetryAction(this)
                                     )
                                 }
                             }
