@@ -724,7 +724,7 @@ class ScheduleFragment : BaseFragment() {
      */
     private fun checkIsSchedulesVersionUpdatedonFragmentResume() {
         val storedVersion = Ref.FloatRef().apply { element = 1.1f }
-        readFloatPreference("keySchedulesDbVersion", 1.1f).subscribe(SchedulesVersionOnResumeCallback(storedVersion))
+        readFloatPreference("keySchedulesDbVersion", 1.1f).subscribe(SchedulesVersionCallback(storedVersion))
         if (::appSettings.isInitialized) {
             if (appSettings.schedulesDatabaseVersion!! > storedVersion.element) {
                 if (CommonUtills.isVersionUpdated(appSettings.schedulesDatabaseVersion!!, "keySchedulesDbVersion")) {

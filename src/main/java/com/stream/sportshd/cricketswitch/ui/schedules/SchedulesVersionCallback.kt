@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 internal class SchedulesVersionCallback(
     private val ref: Ref.FloatRef,
 ) : (Float?) -> Unit {
-    override operator fun invoke(p1: Float?) {
-        storeVersion(p1)
+    override operator fun invoke(version: Float?) {
+        storeVersion(version)
     }
     fun storeVersion(version:Float?){
         ref.element=version!!
