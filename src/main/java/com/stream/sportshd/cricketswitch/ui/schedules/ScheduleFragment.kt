@@ -527,7 +527,7 @@ class ScheduleFragment : BaseFragment() {
                     override fun onAdDismissedFullScreenContent() {
                         val connected = NetworkChecker.isConnected(requireActivity().applicationContext)
                         if (connected) {
-                            navigateToScheduleFragment()
+                            navigateToServerFragment()
                         } else {
                             if (NotificationUtil.isDialogShowing()) {
                                 NotificationUtil.dismissDialog()
@@ -581,7 +581,7 @@ class ScheduleFragment : BaseFragment() {
                 if (appDetails.isUnityAdsShow == true) {
                     //load unity ads if initialized
                     if (UnityAds.isInitialized()) {
-                        loadUnityAd()
+                        loadUnityBannerAd()
                     } else {
                         AppLogger.log("Unity SDK is not initialized")
                     }
@@ -590,7 +590,7 @@ class ScheduleFragment : BaseFragment() {
         }
     }
 
-    private fun loadUnityAd() {
+    private fun loadUnityBannerAd() {
         val unityBannerSize = UnityBannerSize(320, 50)
         // Create a new BannerView object.
         val bannerView =
@@ -744,7 +744,7 @@ class ScheduleFragment : BaseFragment() {
         try {
             val connected = NetworkChecker.isConnected(requireActivity().applicationContext)
             if (connected) {
-                navigateToScheduleFragment()
+                navigateToServerFragment()
             } else {
                 if (NotificationUtil.isDialogShowing()) {
                     NotificationUtil.dismissDialog()
@@ -876,7 +876,7 @@ class ScheduleFragment : BaseFragment() {
                     val connected =
                         NetworkChecker.isConnected(requireActivity().applicationContext)
                     if (connected) {
-                        navigateToScheduleFragment()
+                        navigateToServerFragment()
                     } else {
                         if (NotificationUtil.isDialogShowing()) {
                             NotificationUtil.dismissDialog()
@@ -919,7 +919,7 @@ class ScheduleFragment : BaseFragment() {
                     val connected =
                         NetworkChecker.isConnected(requireActivity().applicationContext)
                     if (connected) {
-                        navigateToScheduleFragment()
+                        navigateToServerFragment()
                     } else {
                         if (NotificationUtil.isDialogShowing()) {
                             NotificationUtil.dismissDialog()
@@ -1046,7 +1046,7 @@ class ScheduleFragment : BaseFragment() {
      * A second load reuses the existing adapter and applies the search text again, so a search in
      * progress keeps its filter. The first load creates the adapter around the schedules list.
      */
-    private fun setupLeaguesAdapter() {
+    private fun setupSchedulesAdapter() {
         if (schedules.isNotEmpty()) {
             if (binding.recyclerViewSchedules.adapter != null) {
                 filterSchedules(binding.etSearchSchedules.text.toString().lowercase(Locale.getDefault()))
@@ -1087,7 +1087,7 @@ class ScheduleFragment : BaseFragment() {
                                 loadAdmobInterstitialAd()
                             } else {
                                 //nothing just move next
-                                navigateToScheduleFragment()
+                                navigateToServerFragment()
                             }
                         } else {
                             admobInterstitialAd?.show(requireActivity())
@@ -1104,7 +1104,7 @@ class ScheduleFragment : BaseFragment() {
                                     showUnityInterstitialAd()
                                 } else {
                                     //nothing just move next
-                                    navigateToScheduleFragment()
+                                    navigateToServerFragment()
                                 }
                             } else {
                                 //in case ads limit is not added
@@ -1121,7 +1121,7 @@ class ScheduleFragment : BaseFragment() {
                                         loadStartAppAd()
                                     } else {
                                         //nothing just move next
-                                        navigateToScheduleFragment()
+                                        navigateToServerFragment()
                                     }
                                 } else {
                                     showStartAppInterstitialAd()
@@ -1135,7 +1135,7 @@ class ScheduleFragment : BaseFragment() {
                                 val connected =
                                     NetworkChecker.isConnected(requireActivity().applicationContext)
                                 if (connected) {
-                                    navigateToScheduleFragment()
+                                    navigateToServerFragment()
                                 } else {
                                     if (NotificationUtil.isDialogShowing()) {
                                         NotificationUtil.dismissDialog()
@@ -1163,7 +1163,7 @@ class ScheduleFragment : BaseFragment() {
      * The destination check prevents a second navigation if the ad callback and a tap both fire.
      * currentSelectedSchedule must already be set by a tap, and its id and name must be non-null.
      */
-    private fun navigateToScheduleFragment() {
+    private fun navigateToServerFragment() {
         if (findNavController().currentDestination?.id == R.id.schedulesFragment
             && ::appSettings.isInitialized && ::appDetails.isInitialized) {
             findNavController().navigate(
@@ -1276,7 +1276,7 @@ class ScheduleFragment : BaseFragment() {
                         // again until the server version rises. It is written even when the list
                         // came back empty.
                         saveFloatPreference("keySchedulesDbVersion", appSettings.schedulesDatabaseVersion!!).subscribe()
-                        setupLeaguesAdapter()
+                        setupSchedulesAdapter()
                     }
                 }
             }
@@ -1293,8 +1293,8 @@ class ScheduleFragment : BaseFragment() {
      */
     private fun startGenericTimerList(adapter: ScheduleAdapter, scheduleItems: List<SchedulesItem>) {
         if (timerList.isNotEmpty()) {
-            for (genericCount in timerList) {
-                genericCount.cancel()
+            for (timer in timerList) {
+                timer.cancel()
             }
             timerList.clear()
         }
@@ -1375,7 +1375,7 @@ class ScheduleFragment : BaseFragment() {
                         schedules.clear()
                         schedules.addAll(items)
                     }
-                    setupLeaguesAdapter()
+                    setupSchedulesAdapter()
                 } else {
                     AppLogger.log("Schedule not found")
                     // An empty node clears any shown list and reports the same error as a failed
