@@ -49,11 +49,9 @@ import com.startapp.sdk.adsbase.StartAppSDK
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 import com.stream.sportshd.cricketswitch.R
-import com.stream.sportshd.cricketswitch.repository.model.NetworkResponse
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.AppDetails
 import com.stream.sportshd.cricketswitch.repository.model.appdetails.SponsorAd
 import com.stream.sportshd.cricketswitch.repository.model.appsettings.AppSettings
-import com.stream.sportshd.cricketswitch.repository.model.schedules.Schedules
 import com.stream.sportshd.cricketswitch.repository.model.schedules.SchedulesItem
 import com.stream.sportshd.cricketswitch.utils.CommonEnums
 import com.stream.sportshd.cricketswitch.utils.CommonUtills
@@ -591,10 +589,9 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun loadUnityBannerAd() {
-        val unityBannerSize = UnityBannerSize(320, 50)
         // Create a new BannerView object.
         val bannerView =
-            BannerView(activity, "Banner_Android", UnityBannerSize.Companion.standard)
+            BannerView(activity, "Banner_Android", UnityBannerSize.standard)
         bannerView.listener = object : BannerView.IListener {
             override fun onBannerFailedToLoad(
                 bannerView: BannerView?,
@@ -1059,7 +1056,7 @@ class ScheduleFragment : BaseFragment() {
                 schedulesAdapter = ScheduleAdapter(schedules)
                 binding.recyclerViewSchedules.adapter = schedulesAdapter
                 startGenericTimerList(
-                    binding.recyclerViewSchedules.adapter as ScheduleAdapter,
+                    schedulesAdapter,
                     schedules
                 )
             }
@@ -1184,7 +1181,7 @@ class ScheduleFragment : BaseFragment() {
      */
     private fun showErrorDialogue(message: String) {
         //show custom dialog
-        if ((activity != null && CommonUtills.isCurrentDestination(findNavController(), R.id.schedulesFragment))) {
+        if (activity != null && CommonUtills.isCurrentDestination(findNavController(), R.id.schedulesFragment)) {
             errorPending = false
             NotificationUtil.showDialog(
                 requireActivity(),
@@ -1248,9 +1245,7 @@ class ScheduleFragment : BaseFragment() {
                     devicesResponse.status.isSuccessful -> {
                         binding.progressBar.hide()
                         binding.swipeRefreshLayout.isRefreshing = false
-                        val data = (devicesResponse.data as NetworkResponse<*>?)
-
-                        val channels = data?.data as Schedules?
+                        val channels = devicesResponse.data?.data
                         AppLogger.log("Schedule loaded from local server")
                         AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(channels))
                         // An empty or null result leaves the previous list in place, but the
@@ -1259,7 +1254,7 @@ class ScheduleFragment : BaseFragment() {
                             errorPending = false
                             if (appDetails.isAdmobAdsShow == true && appDetails.admobAds?.size!! > admobNativeIndex
                                 && appDetails.admobAds!![admobNativeIndex].isAdShow == true) {
-                                val adList: ArrayList<SchedulesItem> = insertNativeAds(channels as ArrayList<SchedulesItem>, appDetails.admobAds!![admobNativeIndex].adUId)
+                                val adList: ArrayList<SchedulesItem> = insertNativeAds(channels, appDetails.admobAds!![admobNativeIndex].adUId)
                                 if (adList.isNotEmpty()) {
                                     schedules.clear()
                                     schedules.addAll(adList)
