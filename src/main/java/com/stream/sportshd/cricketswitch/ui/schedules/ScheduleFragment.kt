@@ -1221,50 +1221,50 @@ class ScheduleFragment : BaseFragment() {
                     map,
                     CommonUtills.buildEndpointUrl(appSettings.serverApiBaseUrl!!, CommonEnums.SCHEDULES)
                 )
-            response.observe(this) { devicesResponse ->
+            response.observe(this) { resource ->
                 when {
-                    devicesResponse.status.isLoading -> {
+                    resource.status.isLoading -> {
                         // The progress bar is not shown during a pull-to-refresh, so only one
                         // spinner is visible.
                         if (!binding.swipeRefreshLayout.isRefreshing) {
                             binding.progressBar.show()
                         }
                     }
-                    devicesResponse.status.isError -> {
+                    resource.status.isError -> {
                         binding.progressBar.hide()
-                        AppLogger.log("Schedule Error:" + devicesResponse + ".errorMessage")
+                        AppLogger.log("Schedule Error:" + resource + ".errorMessage")
                         binding.swipeRefreshLayout.isRefreshing = false
                         if (activity != null) {
                             if (NotificationUtil.isDialogShowing()) {
                                 NotificationUtil.dismissDialog()
                             }
                         }
-                        showErrorDialogue(devicesResponse.errorMessage!!)
+                        showErrorDialogue(resource.errorMessage!!)
 
                     }
-                    devicesResponse.status.isSuccessful -> {
+                    resource.status.isSuccessful -> {
                         binding.progressBar.hide()
                         binding.swipeRefreshLayout.isRefreshing = false
-                        val channels = devicesResponse.data?.data
+                        val loadedSchedules = resource.data?.data
                         AppLogger.log("Schedule loaded from local server")
-                        AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(channels))
+                        AppLogger.log(GsonBuilder().setPrettyPrinting().create().toJson(loadedSchedules))
                         // An empty or null result leaves the previous list in place, but the
                         // version is still saved and the adapter refreshed.
-                        if (!channels.isNullOrEmpty()) {
+                        if (!loadedSchedules.isNullOrEmpty()) {
                             errorPending = false
                             if (appDetails.isAdmobAdsShow == true && appDetails.admobAds?.size!! > admobNativeIndex
                                 && appDetails.admobAds!![admobNativeIndex].isAdShow == true) {
-                                val adList: ArrayList<SchedulesItem> = insertNativeAds(channels, appDetails.admobAds!![admobNativeIndex].adUId)
+                                val adList: ArrayList<SchedulesItem> = insertNativeAds(loadedSchedules, appDetails.admobAds!![admobNativeIndex].adUId)
                                 if (adList.isNotEmpty()) {
                                     schedules.clear()
                                     schedules.addAll(adList)
                                 } else {
                                     schedules.clear()
-                                    schedules.addAll(channels)
+                                    schedules.addAll(loadedSchedules)
                                 }
                             } else {
                                 schedules.clear()
-                                schedules.addAll(channels)
+                                schedules.addAll(loadedSchedules)
                             }
                         }
                         // Records the version just loaded, so later resume checks do not reload
