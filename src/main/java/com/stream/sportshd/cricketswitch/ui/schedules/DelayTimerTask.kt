@@ -7,7 +7,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 // Fires once: reloads the schedules on the main thread and cancels its own timer.
-class DelayTimerTask(private val timer: Timer, private val delay:Long,private  val  fragment: ScheduleFragment) :
+class DelayTimerTask(private val timer: Timer, private val delay: Long, private val fragment: ScheduleFragment) :
     TimerTask() {
     override fun run() {
         // Posting hands the reload to the main thread, since this runs on the timer's own thread;
@@ -22,11 +22,8 @@ class DelayTimerTask(private val timer: Timer, private val delay:Long,private  v
     /**
      * The delay argument is only logged here; it does not change when the reload runs.
      */
-    private  fun callSchedulesApi(delay: Long,fragment: ScheduleFragment) {
+    private fun callSchedulesApi(delay: Long, fragment: ScheduleFragment) {
         AppLogger.log("schedules api called with delay:$delay")
         fragment.loadImportantDataAndComponents()
     }
-
-
-
 }

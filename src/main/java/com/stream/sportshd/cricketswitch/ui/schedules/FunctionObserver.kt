@@ -24,5 +24,5 @@ internal class FunctionObserver(
    */
   override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-  override fun onChanged(values: Any?): Unit = function.invoke(values)
+  override fun onChanged(value: Any?): Unit = function.invoke(value)
 }
