@@ -29,29 +29,29 @@ class ScheduleFragmentDirections private constructor() {
      */
     override val arguments: Bundle
       get() {
-        val __result = Bundle()
+        val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable.
         if (Parcelable::class.java.isAssignableFrom(AppSettings::class.java)) {
-          __result.putParcelable("appSettings", this.appSettings as Parcelable?)
+          result.putParcelable("appSettings", this.appSettings as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(AppSettings::class.java)) {
-          __result.putSerializable("appSettings", this.appSettings as Serializable?)
+          result.putSerializable("appSettings", this.appSettings as Serializable?)
         } else {
           // A type that is neither fails only when arguments are read, not at construction.
           throw UnsupportedOperationException(AppSettings::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         if (Parcelable::class.java.isAssignableFrom(AppDetails::class.java)) {
-          __result.putParcelable("appDetails", this.appDetails as Parcelable?)
+          result.putParcelable("appDetails", this.appDetails as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(AppDetails::class.java)) {
-          __result.putSerializable("appDetails", this.appDetails as Serializable?)
+          result.putSerializable("appDetails", this.appDetails as Serializable?)
         } else {
           throw UnsupportedOperationException(AppDetails::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
-        __result.putInt("scheduleId", this.scheduleId)
-        __result.putString("scheduleName", this.scheduleName)
-        return __result
+        result.putInt("scheduleId", this.scheduleId)
+        result.putString("scheduleName", this.scheduleName)
+        return result
       }
 
     /**
