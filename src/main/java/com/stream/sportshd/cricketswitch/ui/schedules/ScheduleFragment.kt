@@ -133,9 +133,9 @@ class ScheduleFragment : BaseFragment() {
         // The inflated view is kept and returned on later calls, so the binding, observers and
         // adapter survive back-navigation and are not rebuilt.
         if (rootView != null) {
-            return rootView as View
+            return rootView
         }
-        AppLogger.log("Scheval leaguesResponse = dataSnapshot.children.mapNotNull { it.getValue(LeaguesItem::class.java) }dules Fragment Launched")
+        AppLogger.log("Schedules Fragment Launched")
 
         _binding = FragmentSchedulesBinding.inflate(inflater, container, false)
 
